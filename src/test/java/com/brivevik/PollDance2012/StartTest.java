@@ -1,0 +1,36 @@
+package com.brivevik.PollDance2012;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+
+/** Job 1: the launcher shows the ad, then the game runs to its main menu on each screen. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class StartTest {
+
+	@Parameters(name = "{0}")
+	public static Collection<Object[]> screens() {
+		return Game.screens();
+	}
+
+	private final String screen;
+
+	public StartTest(String screen) {
+		this.screen = screen;
+	}
+
+	@Test
+	public void launchReachesMainMenu() throws Exception {
+		Game game = new Game(screen);
+		assertEquals(game.activity.h, Integer.parseInt(screen.replaceAll(".*-h(\\d+)dp.*", "$1")));
+		assertTrue(game.activity.sound1 != null);
+		assertTrue(game.toMenu(true));
+		assertTrue(game.activity.sound1.isPlaying());
+	}
+}
