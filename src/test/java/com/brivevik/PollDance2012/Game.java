@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -16,8 +17,10 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +43,8 @@ public class Game {
 	public Housefull2Activity activity;
 	public View view;
 	private Bitmap frame;
+	/** The text that the last frame drew. */
+	public final List<String> texts = new ArrayList<>();
 
 	/** Starts the launcher activity that the manifest names and waits out its ad. */
 	@SuppressWarnings("unchecked")
@@ -65,7 +70,14 @@ public class Game {
 
 	/** Draws one frame, as the display would on the view's repaint. */
 	public void frame() {
-		view.draw(new Canvas(frame));
+		texts.clear();
+		view.draw(new Canvas(frame) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+				super.drawText(text, x, y, paint);
+			}
+		});
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
