@@ -2487,6 +2487,7 @@ protected void onDraw(Canvas canvas) {
 							for(int i=0;i<mans.length;i++)mans[i]=0;
 
 							midlet.musicslt = selectIndex;
+							menuItems[0] = "Start Game";
 							selectIndex = -1;
 							cman  = 0;
 							startslt =-1;

@@ -2634,6 +2634,7 @@ public class IntroView320 extends View {
 								mans[i] = 0;
 							}
 							midlet.musicslt = selectIndex;
+							menuItems[0] = "Start Game";
 							selectIndex = -1;
 							cman = 0;
 							startslt=-1;

@@ -2527,6 +2527,7 @@ public class IntroView480 extends View {
 								mans[i]=0;
 							}
 							midlet.musicslt = selectIndex;
+							menuItems[0] = "Start Game";
 							selectIndex = -1;
 							cman =0;
 							startslt = -1;

@@ -2844,6 +2844,7 @@ public class IntroView800 extends View {
 							for (int i=0;i<mans.length;i++)
 								mans[i]=0;
 							midlet.musicslt=selectIndex;
+							menuItems[0]="Start Game";
 							selectIndex = -1;
 							cman=0;
 							startslt=-1;
