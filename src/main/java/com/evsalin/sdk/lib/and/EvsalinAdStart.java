@@ -223,8 +223,7 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback
 	          			break;
 	          		}
 
-	                // With text, this only shows a non-cancelable dialog whose OK button just
-	                // dismisses it.
+	                // With text, this shows a non-cancelable dialog whose OK button exits.
 	                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(target);
 
 	                alertDialogBuilder.setTitle(GLO_APP_NAME);
@@ -236,6 +235,7 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback
 	                    	@Override
 	                        public void onClick(DialogInterface dialog,int id)
 	                    	{
+	                    		exitApp();
 	                        }
 	                    });
 	                alertDialogBuilder.show();
