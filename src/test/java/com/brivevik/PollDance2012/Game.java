@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import scoreserver.ScoreServer;
+
 /**
  * Plays the host's part for the tests: media info, the main looper, frames, touches and Back.
  */
@@ -41,9 +43,10 @@ public class Game {
 	public View view;
 	private Bitmap frame;
 
-	/** Starts the launcher activity that the manifest names and waits out its ad. */
+	/** Starts the score server stand-in unless it runs, then the launcher activity that the manifest names, and waits out its ad. */
 	@SuppressWarnings("unchecked")
 	public Game(String qualifiers) throws Exception {
+		ScoreServer.start();
 		RuntimeEnvironment.setQualifiers(qualifiers);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		Context context = RuntimeEnvironment.getApplication();
