@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import scoreserver.ScoreServer;
+
 /**
  * Plays the host's part for the tests: media info, the main looper, frames, touches and Back.
  */
@@ -46,9 +48,10 @@ public class Game {
 	/** The text that the last frame drew. */
 	public final List<String> texts = new ArrayList<>();
 
-	/** Starts the launcher activity that the manifest names and waits out its ad. */
+	/** Starts the score server stand-in unless it runs, then the launcher activity that the manifest names, and waits out its ad. */
 	@SuppressWarnings("unchecked")
 	public Game(String qualifiers) throws Exception {
+		ScoreServer.start();
 		RuntimeEnvironment.setQualifiers(qualifiers);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		Context context = RuntimeEnvironment.getApplication();
