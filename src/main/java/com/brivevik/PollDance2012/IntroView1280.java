@@ -813,7 +813,7 @@ protected void onDraw(Canvas canvas) {
 	            					   if(dir[0]==4){
 	            						   // The distance is checked against the judgment ranges
 	            						   // in order, and the first match wins. 0 to 10 px scores
-	            						   // perfect and over 10 up to 28 scores wow. For example,
+	            						   // perfect and over 10 up to 15 scores wow. For example,
 	            						   // a receptor at arroty=100 with a 60 px arrow has its
 	            						   // centre at 130. A 56 px note whose top is at 96 has
 	            						   // its centre at 124, which is 6 px away, so it scores
@@ -838,7 +838,7 @@ protected void onDraw(Canvas canvas) {
 	            							   showstt=0;
 	            							   showst=1;
 	            						   }else if(Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))>10&&
-	            								   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=28){
+	            								   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=15){
 	            							   cwow++;
 	            							   rm+=2;
 	            							   tpcbt=0;
@@ -916,7 +916,7 @@ protected void onDraw(Canvas canvas) {
 	            						   showst=1;
 	            						   marrck[i]=1;
 	            					   }else if(Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))>10&&
-	            							   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=28){
+	            							   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=15){
 	            						   lperfect[0]=2;
 	            						   cwow++;
 	            						   rm+=2;
@@ -994,7 +994,7 @@ protected void onDraw(Canvas canvas) {
 	            						   showstt=0;
 	            						   showst=1;
 	            					   }else if(Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-40+1)*16))>10
-	            							   &&Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-40+1)*16))<=28){
+	            							   &&Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-40+1)*16))<=15){
 	            						   cwow++;
 	            						   rm+=2;
 	            						   tpcbt=0;
@@ -1058,7 +1058,7 @@ protected void onDraw(Canvas canvas) {
 	            				   // If the tail end has risen above the receptor's bottom without
 	            				   // a release, the hold counts as bad and as a miss, and it is
 	            				   // finished.
-	            				   if(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-40+1)*16)>0){
+	            				   if(marrck[i]==1&&arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-40+1)*16)>0){
 	            					   cbad++;
 	            					   tpcbt=0;
 	            					   lperfect[0]=1;
@@ -1131,7 +1131,7 @@ protected void onDraw(Canvas canvas) {
 	            							   showstt=0;
 	            							   showst=1;
 	            						   }else if(Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))>10&&
-	            								   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=28){
+	            								   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=15){
 	            							   cwow++;
 	            							   rm+=2;
 	            							   tpcbt=0;
@@ -1196,7 +1196,7 @@ protected void onDraw(Canvas canvas) {
 	            						   showst=1;
 	            						   marrck[i]=1;
 	            					   }else if(Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))>10&&
-	            							   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=28){
+	            							   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=15){
 	            						   lperfect[1]=2;
 	            						   cwow++;
 	            						   rm+=2;
@@ -1260,7 +1260,7 @@ protected void onDraw(Canvas canvas) {
 	            						   showstt=0;
 	            						   showst=1;
 	            					   }else if(Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-80+1)*16))>10
-	            							   &&Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-80+1)*16))<=28){
+	            							   &&Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-80+1)*16))<=15){
 	            						   cwow++;
 	            						   rm+=2;
 	            						   tpcbt=0;
@@ -1319,7 +1319,7 @@ protected void onDraw(Canvas canvas) {
 	            					   }
 	            					   dir[1]=0;
 	            				   }
-	            				   if(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-80+1)*16)>0){
+	            				   if(marrck[i]==1&&arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-80+1)*16)>0){
 	            					   cbad++;
 	            					   tpcbt=0;
 	            					   lperfect[1]=1;
@@ -1389,7 +1389,7 @@ protected void onDraw(Canvas canvas) {
 	            							   showstt=0;
 	            							   showst=1;
 	            						   }else if(Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))>10&&
-	            								   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=28){
+	            								   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=15){
 	            							   cwow++;
 	            							   rm+=2;
 	            							   tpcbt=0;
@@ -1454,7 +1454,7 @@ protected void onDraw(Canvas canvas) {
 	            						   showst=1;
 	            						   marrck[i]=1;
 	            					   }else if(Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))>10&&
-	            							   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=28){
+	            							   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=15){
 	            						   lperfect[2]=2;
 	            						   cwow++;
 	            						   rm+=2;
@@ -1518,7 +1518,7 @@ protected void onDraw(Canvas canvas) {
 	            						   showstt=0;
 	            						   showst=1;
 	            					   }else if(Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-20+1)*16))>10
-	            							   &&Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-20+1)*16))<=28){
+	            							   &&Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-20+1)*16))<=15){
 	            						   cwow++;
 	            						   rm+=2;
 	            						   tpcbt=0;
@@ -1577,7 +1577,7 @@ protected void onDraw(Canvas canvas) {
 	            					   }
 	            					   dir[2]=0;
 	            				   }
-	            				   if(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-20+1)*16)>0){
+	            				   if(marrck[i]==1&&arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-20+1)*16)>0){
 	            					   cbad++;
 	            					   tpcbt=0;
 	            					   lperfect[2]=1;
@@ -1647,7 +1647,7 @@ protected void onDraw(Canvas canvas) {
 	            							   showstt=0;
 	            							   showst=1;
 	            						   }else if(Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))>10&&
-	            								   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=28){
+	            								   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=15){
 	            							   cwow++;
 	            							   rm+=2;
 	            							   tpcbt=0;
@@ -1712,7 +1712,7 @@ protected void onDraw(Canvas canvas) {
 	            						   showst=1;
 	            						   marrck[i]=1;
 	            					   }else if(Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))>10&&
-	            							   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=28){
+	            							   Math.abs(arroty+arro[0].getHeight()/2-(marry[i]-marrtpy+h+marr1.getHeight()/2))<=15){
 	            						   lperfect[3]=2;
 	            						   cwow++;
 	            						   rm+=2;
@@ -1776,7 +1776,7 @@ protected void onDraw(Canvas canvas) {
 	            						   showstt=0;
 	            						   showst=1;
 	            					   }else if(Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-60+1)*16))>10
-	            							   &&Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-60+1)*16))<=28){
+	            							   &&Math.abs(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-60+1)*16))<=15){
 	            						   cwow++;
 	            						   rm+=2;
 	            						   tpcbt=0;
@@ -1835,7 +1835,7 @@ protected void onDraw(Canvas canvas) {
 	            					   }
 	            					   dir[3]=0;
 	            				   }
-	            				   if(arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-60+1)*16)>0){
+	            				   if(marrck[i]==1&&arroty+arro[0].getHeight()-(marry[i]+30-marrtpy+h+(marrst[i]-60+1)*16)>0){
 	            					   cbad++;
 	            					   tpcbt=0;
 	            					   lperfect[3]=1;
@@ -2470,6 +2470,7 @@ protected void onDraw(Canvas canvas) {
 									}
 								}
 							}
+							selectIndex = -1;
 						}else{
 							if(midlet.sound1 .isPlaying()){
 								midlet.sound1.pause();

@@ -1212,7 +1212,7 @@ public class IntroView320 extends View {
 								// If the tail's end rises above the bottom of the target while the
 								// note is still held, the hold closes as bad with a miss. The note
 								// then stops being drawn.
-								if(arroty + arro[0].getHeight() - (marry[i] + 15 - marrtpy+h +((marrst[i]-40+1) * 8))>0)
+								if(marrck[i] == 1 && arroty + arro[0].getHeight() - (marry[i] + 15 - marrtpy+h +((marrst[i]-40+1) * 8))>0)
 										{
 												cbad +=1;
 												tpcbt = 0;
@@ -1520,7 +1520,7 @@ public class IntroView320 extends View {
 							
 									dir[1] = 0;
 								}
-								if(arroty + arro[0].getHeight() - (marry[i] + 15 - marrtpy+h +((marrst[i]-80+1) * 8))>0)
+								if(marrck[i] == 1 && arroty + arro[0].getHeight() - (marry[i] + 15 - marrtpy+h +((marrst[i]-80+1) * 8))>0)
 										{
 												cbad +=1;
 												tpcbt = 0;
@@ -1827,7 +1827,7 @@ public class IntroView320 extends View {
 							
 									dir[2] = 0;
 								}
-								if(arroty + arro[0].getHeight() - (marry[i] + 15 - marrtpy+h +((marrst[i]-20+1) * 8))>0)
+								if(marrck[i] == 1 && arroty + arro[0].getHeight() - (marry[i] + 15 - marrtpy+h +((marrst[i]-20+1) * 8))>0)
 										{
 												cbad +=1;
 												tpcbt = 0;
@@ -2133,7 +2133,7 @@ public class IntroView320 extends View {
 							
 									dir[3] = 0;
 								}
-								if(arroty + arro[0].getHeight() - (marry[i] + 15 - marrtpy+h +((marrst[i]-60+1) * 8))>0)
+								if(marrck[i] == 1 && arroty + arro[0].getHeight() - (marry[i] + 15 - marrtpy+h +((marrst[i]-60+1) * 8))>0)
 										{
 												cbad +=1;
 												tpcbt = 0;
@@ -2668,6 +2668,7 @@ public class IntroView320 extends View {
 									}
 								}
 							}
+							selectIndex = -1;
 						}else{
 							if(midlet.sound1.isPlaying()){
 								midlet.sound1.pause();

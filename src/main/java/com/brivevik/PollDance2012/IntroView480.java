@@ -1232,14 +1232,15 @@ public class IntroView480 extends View {
                                                     // single tap branches never clear dir[] themselves.
                                                     dir[0]=0;
                                                 }
-                                                // This runs every frame, whether or not a release
-                                                // was graded above. Once the tail end has risen
-                                                // above the target bottom (positive difference)
-                                                // without a grading release, the note counts as bad.
+                                                // This runs every frame while the note is still
+                                                // held, not after a release graded above. Once
+                                                // the tail end has risen above the target bottom
+                                                // (positive difference) without a release, the
+                                                // note counts as bad.
                                                 // It also bumps miss, which drains the health bar,
                                                 // and marrck becomes -1 so the note stops being
                                                 // drawn.
-                                                if((arroty+arro[0].getHeight())-((marry[i]+15)-marrtpy+h+(((marrst[i]-40)+1)*8))>0){
+                                                if(marrck[i]==1&&(arroty+arro[0].getHeight())-((marry[i]+15)-marrtpy+h+(((marrst[i]-40)+1)*8))>0){
                                                     cbad++;
                                                     tpcbt=0;
                                                     lperfect[0]=1;
@@ -1524,7 +1525,7 @@ public class IntroView480 extends View {
                                                     }
                                                     dir[1]=0;
                                                 }
-                                                if((arroty+arro[0].getHeight())-((marry[i]+15)-marrtpy+h+(((marrst[i]-80)+1)*8))>0){
+                                                if(marrck[i]==1&&(arroty+arro[0].getHeight())-((marry[i]+15)-marrtpy+h+(((marrst[i]-80)+1)*8))>0){
                                                     cbad++;
                                                     tpcbt=0;
                                                     lperfect[1]=1;
@@ -1799,7 +1800,7 @@ public class IntroView480 extends View {
                                                     }
                                                     dir[2]=0;
                                                 }
-                                                if((arroty+arro[0].getHeight())-((marry[i]+15)-marrtpy+h+(((marrst[i]-20)+1)*8))>0){
+                                                if(marrck[i]==1&&(arroty+arro[0].getHeight())-((marry[i]+15)-marrtpy+h+(((marrst[i]-20)+1)*8))>0){
                                                     cbad++;
                                                     tpcbt=0;
                                                     lperfect[2]=1;
@@ -2076,7 +2077,7 @@ public class IntroView480 extends View {
                                                     }
                                                     dir[3]=0;
                                                 }
-                                                if((arroty+arro[0].getHeight())-((marry[i]+15)-marrtpy+h+(((marrst[i]-60)+1)*8))>0){
+                                                if(marrck[i]==1&&(arroty+arro[0].getHeight())-((marry[i]+15)-marrtpy+h+(((marrst[i]-60)+1)*8))>0){
                                                     cbad++;
                                                     tpcbt=0;
                                                     lperfect[3]=1;
@@ -2560,6 +2561,7 @@ public class IntroView480 extends View {
 										}
 									}
 								}
+								selectIndex = -1;
 								break;
 							}
 							if(midlet.sound1.isPlaying()){

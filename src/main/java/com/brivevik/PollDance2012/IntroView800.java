@@ -936,7 +936,7 @@ public class IntroView800 extends View {
 										} else if (Math.abs(arroty + arro[0].getHeight() / 2
 												- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) > 10
 												&& Math.abs(arroty + arro[0].getHeight() / 2
-														- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 28) {
+														- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 15) {
 											cwow += 1;
 											rm += 2;
 											tpcbt = 0;
@@ -1033,7 +1033,7 @@ public class IntroView800 extends View {
 									} else if (Math.abs(arroty + arro[0].getHeight() / 2
 											- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) > 10
 											&& Math.abs(arroty + arro[0].getHeight() / 2
-													- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 28) {
+													- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 15) {
 										lperfect[0] = 2;
 										cwow += 1;
 										rm += 2;
@@ -1132,7 +1132,7 @@ public class IntroView800 extends View {
 									} else if (Math.abs(arroty + arro[0].getHeight()
 											- (marry[i] + 30 - marrtpy + h + (marrst[i] - 40 + 1) * 16)) > 10
 											&& Math.abs(arroty + arro[0].getHeight()
-													- (marry[i] + 30 - marrtpy + h + (marrst[i] - 40 + 1) * 16)) <= 28) {
+													- (marry[i] + 30 - marrtpy + h + (marrst[i] - 40 + 1) * 16)) <= 15) {
 										cwow += 1;
 										rm += 2;
 										tpcbt = 0;
@@ -1211,7 +1211,7 @@ public class IntroView800 extends View {
 
 								// Once the tail end has risen past the bottom of the target with
 								// the key still down, the note closes as bad and counts as a miss.
-								if (arroty + arro[0].getHeight()
+								if (marrck[i] == 1 && arroty + arro[0].getHeight()
 										- (marry[i] + 30 - marrtpy + h + (marrst[i] - 40 + 1) * 16) > 0) {
 									cbad += 1;
 									tpcbt = 0;
@@ -1309,7 +1309,7 @@ public class IntroView800 extends View {
 										} else if (Math.abs(arroty + arro[0].getHeight() / 2
 												- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) > 10
 												&& Math.abs(arroty + arro[0].getHeight() / 2
-														- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 28) {
+														- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 15) {
 											cwow += 1;
 											rm += 2;
 											tpcbt = 0;
@@ -1398,7 +1398,7 @@ public class IntroView800 extends View {
 									} else if (Math.abs(arroty + arro[0].getHeight() / 2
 											- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) > 10
 											&& Math.abs(arroty + arro[0].getHeight() / 2
-													- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 28) {
+													- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 15) {
 										lperfect[1] = 2;
 										cwow += 1;
 										rm += 2;
@@ -1487,7 +1487,7 @@ public class IntroView800 extends View {
 									} else if (Math.abs(arroty + arro[0].getHeight()
 											- (marry[i] + 30 - marrtpy + h + (marrst[i] - 80 + 1) * 16)) > 10
 											&& Math.abs(arroty + arro[0].getHeight()
-													- (marry[i] + 30 - marrtpy + h + (marrst[i] - 80 + 1) * 16)) <= 28) {
+													- (marry[i] + 30 - marrtpy + h + (marrst[i] - 80 + 1) * 16)) <= 15) {
 										cwow += 1;
 										rm += 2;
 										tpcbt = 0;
@@ -1559,7 +1559,7 @@ public class IntroView800 extends View {
 									dir[1] = 0;
 								}
 
-								if (arroty + arro[0].getHeight()
+								if (marrck[i] == 1 && arroty + arro[0].getHeight()
 										- (marry[i] + 30 - marrtpy + h + (marrst[i] - 80 + 1) * 16) > 0) {
 									cbad += 1;
 									tpcbt = 0;
@@ -1655,7 +1655,7 @@ public class IntroView800 extends View {
 										} else if (Math.abs(arroty + arro[0].getHeight() / 2
 												- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) > 10
 												&& Math.abs(arroty + arro[0].getHeight() / 2
-														- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 28) {
+														- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 15) {
 											cwow += 1;
 											rm += 2;
 											tpcbt = 0;
@@ -1744,7 +1744,7 @@ public class IntroView800 extends View {
 									} else if (Math.abs(arroty + arro[0].getHeight() / 2
 											- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) > 10
 											&& Math.abs(arroty + arro[0].getHeight() / 2
-													- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 28) {
+													- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 15) {
 										lperfect[2] = 2;
 										cwow += 1;
 										rm += 2;
@@ -1833,7 +1833,7 @@ public class IntroView800 extends View {
 									} else if (Math.abs(arroty + arro[0].getHeight()
 											- (marry[i] + 30 - marrtpy + h + (marrst[i] - 20 + 1) * 16)) > 10
 											&& Math.abs(arroty + arro[0].getHeight()
-													- (marry[i] + 30 - marrtpy + h + (marrst[i] - 20 + 1) * 16)) <= 28) {
+													- (marry[i] + 30 - marrtpy + h + (marrst[i] - 20 + 1) * 16)) <= 15) {
 										cwow += 1;
 										rm += 2;
 										tpcbt = 0;
@@ -1905,7 +1905,7 @@ public class IntroView800 extends View {
 									dir[2] = 0;
 								}
 
-								if (arroty + arro[0].getHeight()
+								if (marrck[i] == 1 && arroty + arro[0].getHeight()
 										- (marry[i] + 30 - marrtpy + h + (marrst[i] - 20 + 1) * 16) > 0) {
 									cbad += 1;
 									tpcbt = 0;
@@ -2001,7 +2001,7 @@ public class IntroView800 extends View {
 										} else if (Math.abs(arroty + arro[0].getHeight() / 2
 												- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) > 10
 												&& Math.abs(arroty + arro[0].getHeight() / 2
-														- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 28) {
+														- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 15) {
 											cwow += 1;
 											rm += 2;
 											tpcbt = 0;
@@ -2090,7 +2090,7 @@ public class IntroView800 extends View {
 									} else if (Math.abs(arroty + arro[0].getHeight() / 2
 											- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) > 10
 											&& Math.abs(arroty + arro[0].getHeight() / 2
-													- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 28) {
+													- (marry[i] - marrtpy + h + marr1.getHeight() / 2)) <= 15) {
 										lperfect[3] = 2;
 										cwow += 1;
 										rm += 2;
@@ -2179,7 +2179,7 @@ public class IntroView800 extends View {
 									} else if (Math.abs(arroty + arro[0].getHeight()
 											- (marry[i] + 30 - marrtpy + h + (marrst[i] - 60 + 1) * 16)) > 10
 											&& Math.abs(arroty + arro[0].getHeight()
-													- (marry[i] + 30 - marrtpy + h + (marrst[i] - 60 + 1) * 16)) <= 28) {
+													- (marry[i] + 30 - marrtpy + h + (marrst[i] - 60 + 1) * 16)) <= 15) {
 										cwow += 1;
 										rm += 2;
 										tpcbt = 0;
@@ -2251,7 +2251,7 @@ public class IntroView800 extends View {
 									dir[3] = 0;
 								}
 
-								if (arroty + arro[0].getHeight()
+								if (marrck[i] == 1 && arroty + arro[0].getHeight()
 										- (marry[i] + 30 - marrtpy + h + (marrst[i] - 60 + 1) * 16) > 0) {
 									cbad += 1;
 									tpcbt = 0;
@@ -2883,6 +2883,7 @@ public class IntroView800 extends View {
 											cdman1=0;
 									}
 							}
+							selectIndex = -1;
 						}
 						else
 						{
