@@ -364,16 +364,16 @@ public class Housefull2Activity extends Activity {
 		switch(musicslt)
 		{
 		case 0:
-			gamesound1.stop();
+			gamesound1.pause(); gamesound1.seekTo(0);
 		break;
 		case 1:	
-			gamesound2.stop();
+			gamesound2.pause(); gamesound2.seekTo(0);
 		break;
 		case 2:	
-			gamesound3.stop();	
+			gamesound3.pause(); gamesound3.seekTo(0);	
 		break;	
 		case 3:	
-			gamesound4.stop();
+			gamesound4.pause(); gamesound4.seekTo(0);
 		break;
 		}
 		

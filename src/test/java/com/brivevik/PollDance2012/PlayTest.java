@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import java.util.Collection;
@@ -13,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 7 and 8: a new game (track, dancers, Start) and the play of level 1, on each screen. Drawn
- * natively: a frame takes about a thirtieth of the time the legacy canvas shadows take.
+ * Jobs 7 to 10 on each screen: a new game (track, dancers, Start), the play of level 1, levels 2 to
+ * 4, game over and the top five. Drawn natively: a frame takes about a thirtieth of the time the
+ * legacy canvas shadows take.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,11 +54,10 @@ public class PlayTest {
 		// The last three notes (two taps and a hold) pass unplayed: of the 69 judgements (47 taps,
 		// 11 holds with head and release), 65 are perfect in a row and 3 are bad and missed.
 		play(g, 5, -5, 55);
-		assertTrue(g.until("go", 3, 1000));
+		next(g, 3);
 		assertEquals("65 0 0 0 0 0 3 3 61", ints(g, "cperfect", "cwow", "cgreat", "cgood", "cok", "cnotgood", "cbad", "miss", "cbt"));
 		assertEquals(61 * 300 + 65 * 100 - 3 * 100, g.i("lscore"));
-		g.tap(g.i("w") / 2, g.i("h") / 2);
-		assertEquals("13 24500", ints(g, "levelchange", "score"));
+		assertEquals("23 24500", ints(g, "levelchange", "score"));
 	}
 
 	@Test
@@ -82,23 +86,97 @@ public class PlayTest {
 		assertEquals("10 0 0", ints(g, "cperfect", "cbad", "miss"));
 	}
 
+	@Test
+	public void levelsTwoToFourRunWithTheTrackAndEndInTheTopFive() throws Exception {
+		top5("999999|1|1|1|1");
+		Game g = newGame(1);
+		shadowOf(g.activity.gamesound2).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		int speed = 0, score = 0;
+		for (int level = 1; level <= 4; level++) {
+			if (level > 1) {
+				g.tapRow(g.i("overy"), 0); // Continue
+				assertTrue(g.until("go", 2, 50));
+			}
+			assertEquals(level, g.i("levelgame"));
+			assertTrue(g.i("speed") > speed);
+			assertTrue(g.activity.gamesound2.isPlaying());
+			speed = g.i("speed");
+			play(g, 5, -5, 58);
+			next(g, 3);
+			score += g.i("lscore");
+		}
+		assertEquals("Main Menu", ((String[]) g.get("tpmenu"))[0]);
+		assertEquals(score, g.i("score"));
+		assertEquals("999999|" + score + "|1|1|1", top5(null));
+	}
+
+	@Test
+	public void gameOverPutsTheScoreInTheTopFive() throws Exception {
+		top5("999999|1|1|1|1");
+		Game g = newGame(0);
+		play(g, 5, -5, 20); // then no more keys, until the energy bar runs out
+		next(g, 4);
+		assertEquals(24, g.i("levelchange"));
+		assertTrue(g.i("score") > 1);
+		assertEquals("999999|" + g.i("score") + "|1|1|1", top5(null));
+	}
+
+	@Test
+	public void stoppedTrackPlaysAgainInTheNextGame() throws Exception {
+		Game g = newGame(3);
+		shadowOf(g.activity.gamesound4).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		next(g, 4); // no key pressed
+		assertFalse(g.activity.gamesound4.isPlaying());
+		g.tapRow(g.i("overy"), 0); // Main Menu
+		start(g, 3);
+		assertTrue(g.activity.gamesound4.isPlaying());
+	}
+
+	/** Waits for the level's end (go 3) or game over (4), draws it, taps it and the scorecard. */
+	private static void next(Game g, int go) {
+		assertTrue(g.until("go", go, 1000));
+		g.frame();
+		g.tap(g.i("w") / 2, g.i("h") / 2);
+		g.tap(g.i("w") / 2, g.i("h") / 2);
+	}
+
+	/** The saved top five, after saving the given one unless it is null. */
+	private static String top5(String save) {
+		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("PollDance2012", 0);
+		if (save != null)
+			p.edit().putString("top5score", save).commit();
+		return p.getString("top5score", null);
+	}
+
 	/** From the start to the dancer screen with the track picked and the given photos tapped. */
 	private Game toDancers(int track, int... photos) throws Exception {
 		Game g = new Game(screen);
 		assertTrue(g.toMenu(true));
+		pick(g, track, photos);
+		return g;
+	}
+
+	/** From the main menu: Start Game, the track and the given photos. */
+	private static void pick(Game g, int track, int... photos) {
 		g.tapRow(g.i("menusy"), 0);
 		g.tapRow(g.i("menusy") + g.i("menuspace"), track);
 		for (int p : photos)
 			g.tap(((int[]) g.get("photox"))[p] + g.i("photow") / 2, ((int[]) g.get("photoy"))[p] + g.i("photoh") / 2);
-		return g;
 	}
 
 	/** A new game with the track and the dancers 3 and 1, up to the start of play. */
 	private Game newGame(int track) throws Exception {
-		Game g = toDancers(track, 2, 0);
+		Game g = new Game(screen);
+		assertTrue(g.toMenu(true));
+		start(g, track);
+		return g;
+	}
+
+	/** From the main menu: the track, the dancers 3 and 1, Start, up to the start of play. */
+	private static void start(Game g, int track) {
+		pick(g, track, 2, 0);
 		g.tap(g.i("w") / 2, g.i("starty") + g.i("menuspace") / 2);
 		assertTrue(g.until("go", 2, 50));
-		return g;
 	}
 
 	/**
