@@ -3,7 +3,6 @@ package com.brivevik.PollDance2012;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -70,9 +69,8 @@ public class PlayTest {
 
 	@Test
 	public void wowEndsWhereGreatBegins() throws Exception {
-		assumeTrue(screen.matches(".*-h(800|1280)dp.*"));
 		Game g = newGame(0);
-		// Each head is pressed and each tail let go 22 to 28 px early: good, ok or not good.
+		// Each head is pressed and each tail let go up to 14 px early (28 on 800 and 1280): good, ok or not good.
 		play(g, 14, -14, 58);
 		assertEquals(0, g.i("cwow"));
 		assertTrue(g.i("cgood") > 0 && g.i("cok") > 0 && g.i("cnotgood") > 0);
