@@ -15,16 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Jobs 7 to 10 on each screen: a new game (track, dancers, Start), the play of level 1, levels 2 to
- * 4, game over and the top five. Drawn natively: a frame takes about a thirtieth of the time the
- * legacy canvas shadows take.
+ * 4, game over and the top five.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayTest {
 
 	@Parameters(name = "{0}")
