@@ -63,7 +63,7 @@ public class Game {
 		controller = Robolectric.buildActivity(Housefull2Activity.class, game).setup();
 		activity = controller.get();
 		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		frame = Bitmap.createBitmap(view.getWidth() > 0 ? view.getWidth() : activity.w, activity.h, Bitmap.Config.ARGB_8888);
+		frame = Bitmap.createBitmap(activity.w, activity.h, Bitmap.Config.ARGB_8888);
 	}
 
 	/** Runs the main looper for the given seconds. */
@@ -145,14 +145,6 @@ public class Game {
 	public Object get(String field) {
 		try {
 			return field(field).get(view);
-		} catch (IllegalAccessException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	public void set(String field, Object value) {
-		try {
-			field(field).set(view, value);
 		} catch (IllegalAccessException e) {
 			throw new AssertionError(e);
 		}
