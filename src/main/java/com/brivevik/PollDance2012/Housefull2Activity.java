@@ -70,6 +70,8 @@ public class Housefull2Activity extends Activity {
 	 
 	int w;
 	int h;
+	// The listed screen height whose view is shown: the tallest that fits, or 320 below it.
+	int screen;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +86,7 @@ public class Housefull2Activity extends Activity {
 	    
 	    this.w = screenWidth;
 		this.h = screenHeight;
+		screen = h >= 1280 ? 1280 : h >= 854 ? 854 : h >= 800 ? 800 : h >= 480 ? 480 : 320;
 			context=this; 
 			midlet=this;
 			acontext=getApplicationContext();     
@@ -121,7 +124,7 @@ public class Housefull2Activity extends Activity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			
 			// Pick the intro view matching the screen height
-			switch(screenHeight)
+			switch(screen)
 			{
 			case 320:
 				introview320=new IntroView320(context,midlet);
@@ -228,9 +231,8 @@ public class Housefull2Activity extends Activity {
 				new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 
-				// Exits through onDestroy(), which relaunches the ad activity and finishes this
-				// one.
-				Housefull2Activity.this.onDestroy();
+				// Exits through finish(); onDestroy() then relaunches the ad activity.
+				finish();
 
 
 			}
@@ -260,7 +262,7 @@ public class Housefull2Activity extends Activity {
 		
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-		switch(h)
+		switch(screen)
 		{
 		case 320:
 			introview320.KeyBack();
@@ -509,7 +511,7 @@ public class Housefull2Activity extends Activity {
 					if (name.length()>0&&email.length()>0){
 					saveuserinfo();
 					
-					switch(h)
+					switch(screen)
 					{
 					case 320:
 					introview320.doGetAction(1);         

@@ -237,6 +237,8 @@ public class RepaintTask extends TimerTask {
 int marrt,marrtpy;
 int dir[] = new int[4];
 
+Timer timer;
+
 public IntroView1280(Context context,Housefull2Activity mid) {
 		super(context);
 		midlet = mid;
@@ -334,7 +336,15 @@ public IntroView1280(Context context,Housefull2Activity mid) {
 		
 setFocusable(true);	
 		// After a 100 ms delay, redraws about ten times per second.
-		new Timer().schedule(new RepaintTask(), 100, 100);
+		timer = new Timer();
+		timer.schedule(new RepaintTask(), 100, 100);
+	}
+
+	// The view leaves its window when the activity is destroyed: its repaint timer stops then.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
 	}
 
 @Override
@@ -2974,7 +2984,7 @@ protected void onDraw(Canvas canvas) {
 		case 8:
 			drawBitmap(g, act[0],x, y, 33);
 			drawBitmap(g, head,x - act[0].getWidth()/2 + headx[cdman-1][0],y-act[0].getHeight() + heady[cdman-1][0],20);
-			// A nonzero moutht draws the mouth 5 px lower in most frames.
+			// A nonzero moutht draws the mouth 5 px lower.
 			if(moutht==0){
 				drawBitmap(g,mouth, x - act[0].getWidth()/2+headx[cdman-1][0]+mouthx[cdman-1],y-act[0].getHeight()+heady[cdman-1][0]+mouthy[cdman-1],20);
 			}
@@ -2985,11 +2995,11 @@ protected void onDraw(Canvas canvas) {
 		case 1:
 		case 5:
 			drawBitmap(g, act[1],x,y,33);
-			drawBitmap(g, head,x - act[1].getWidth()/2,y-act[1].getHeight() + heady[cdman-1][1],20);
+			drawBitmap(g, head,x - act[1].getWidth()/2+headx[cdman-1][1],y-act[1].getHeight() + heady[cdman-1][1],20);
 			if(moutht==0){
 				drawBitmap(g,mouth, x - act[1].getWidth()/2+headx[cdman-1][1]+mouthx[cdman-1],y-act[1].getHeight()+heady[cdman-1][1]+mouthy[cdman-1],20);
 			}else{
-				drawBitmap(g, mouth, x - act[1].getWidth()/2+headx[cdman-1][1]+mouthx[cdman-1],y-act[1].getHeight()+heady[cdman-1][1]+mouthy[cdman-1],20);
+				drawBitmap(g, mouth, x - act[1].getWidth()/2+headx[cdman-1][1]+mouthx[cdman-1],y-act[1].getHeight()+heady[cdman-1][1]+mouthy[cdman-1]+5,20);
 			}
 
 			break;
@@ -3295,7 +3305,6 @@ protected void onDraw(Canvas canvas) {
 			httpget = new HttpGet("http://www.scores.example/backend/scoresubmission.asp?game=PollDance2012&name="+
 					URLEncoder.encode(midlet.name) + "&email=" + URLEncoder.encode(midlet.email)+"&score="+score);
 				
-			httpclient.execute(httpget);
 			HttpResponse response = httpclient.execute(httpget);
 
 			HttpEntity entity = response.getEntity();
@@ -3304,7 +3313,6 @@ protected void onDraw(Canvas canvas) {
 			reader = new BufferedReader(new InputStreamReader(content));
 	
 		
-				httpclient.getConnectionManager().shutdown();
 				introState = 2;
 				subst = 0;
 		} catch (Exception ex) {
@@ -3314,6 +3322,8 @@ protected void onDraw(Canvas canvas) {
 		} finally {
 			introState = 2;
 			subst = 0;
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 
 			if (reader != null) {
 				try {
@@ -3374,6 +3384,7 @@ protected void onDraw(Canvas canvas) {
 			subst=0;
 			try
 			{
+				httpClient.getConnectionManager().shutdown();
 				System.gc();
 			}catch (Exception e) 
 			{

@@ -305,6 +305,8 @@ public class IntroView320 extends View {
 		}
 	}
 
+	Timer timer;
+
 	public IntroView320(Context context, Housefull2Activity midlet) {
 		super(context);
 		this.midlet = midlet;
@@ -410,10 +412,17 @@ public class IntroView320 extends View {
 		clipy = menusy + btn1.getHeight() + fontsize2 / 2;
 		cliph = 295 - fontsize2 - clipy;
 		setFocusable(true);
-		Timer repaint = new Timer();
+		timer = new Timer();
 		RepaintTask rtask = new RepaintTask();
 		// Redraws start after 100 ms and repeat every 100 ms, about ten frames a second.
-		repaint.schedule(rtask, 100, 100);
+		timer.schedule(rtask, 100, 100);
+	}
+
+	// The view leaves its window when the activity is destroyed: its repaint timer stops then.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
 	}
 
 	int fontsize = 16, fontsize2 = 14;
@@ -3273,11 +3282,11 @@ public class IntroView320 extends View {
         case 1:
         case 5:
             drawBitmap(g, act[1], x, y, 33);
-            drawBitmap(g, head, x - act[1].getWidth() / 2, y - act[1].getHeight() + heady[cdman-1][1], 20);
+            drawBitmap(g, head, x + headx[cdman-1][1] - act[1].getWidth() / 2, y - act[1].getHeight() + heady[cdman-1][1], 20);
             if (moutht == 0)
                 drawBitmap(g, mouth, x + headx[cdman-1][1] + mouthx[cdman - 1] - act[1].getWidth() / 2, y + mouthy[cdman - 1] - act[1].getHeight() + heady[cdman-1][1], 20);
             else
-                drawBitmap(g, mouth, x + headx[cdman-1][1] + mouthx[cdman - 1] - act[1].getWidth() / 2, y + mouthy[cdman - 1] - act[1].getHeight() + heady[cdman-1][1], 20);
+                drawBitmap(g, mouth, x + headx[cdman-1][1] + mouthx[cdman - 1] - act[1].getWidth() / 2, y + mouthy[cdman - 1] - act[1].getHeight() + heady[cdman-1][1] + 3, 20);
             break;
 
         case 3:
@@ -3590,25 +3599,25 @@ public class IntroView320 extends View {
 	{
 		subst=1;
 		BufferedReader in = null;
+		HttpClient client = null;
 		try {  
-			HttpClient client = new DefaultHttpClient();  
+			client = new DefaultHttpClient();  
 			String URL="http://www.highscores.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score; 	
 			HttpGet request = new HttpGet(URL);  
 			HttpResponse response = client.execute(request);
-			response = client.execute(request);
 			HttpEntity entity = response.getEntity();  
 			InputStream is = entity.getContent();  
 			in = new BufferedReader(new InputStreamReader(is)); 
-			try{
-				client.getConnectionManager().shutdown();   
-			}catch (Exception e) { 
-			} 
 		}  
 		catch (Exception e ) {   
 		}      
 		finally {
 			introState=2;
 			subst=0;
+			try{
+				client.getConnectionManager().shutdown();   
+			}catch (Exception e) { 
+			} 
 			if (in != null) 
 			{      
 				try {       
@@ -3647,7 +3656,8 @@ public class IntroView320 extends View {
 		finally{
 			subst=0;
 			try
-			{System.gc();
+			{httpClient.getConnectionManager().shutdown();
+			System.gc();
 			}catch (Exception e) {
 				e.printStackTrace();
 			}

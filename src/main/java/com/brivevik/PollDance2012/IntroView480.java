@@ -348,6 +348,8 @@ public class IntroView480 extends View {
 	private HttpClient httpClient;
 	public HttpParams httpParameters;
 
+	Timer timer;
+
 	/**
 	 * midlet.w, midlet.h and midlet.res must already be set. Static bitmaps are shared by every
 	 * instance, and each new instance replaces them.
@@ -452,9 +454,16 @@ public class IntroView480 extends View {
 		cliph = 460 - fontsize2 - clipy;
 		
 		setFocusable(true);
-		Timer t = new Timer();
+		timer = new Timer();
 		// First repaint after 100 ms, then every 100 ms.
-		t.schedule(new RepaintTask(), 100, 100);
+		timer.schedule(new RepaintTask(), 100, 100);
+	}
+
+	// The view leaves its window when the activity is destroyed: its repaint timer stops then.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
 	}
 
 	@Override
@@ -3235,11 +3244,11 @@ public class IntroView480 extends View {
             case 1:
             case 5: {
                 drawBitmap(g, act[1], x, y, 33);
-                drawBitmap(g, head, x - act[1].getWidth() / 2, y - act[1].getHeight() + heady[cdman - 1][1], 20);
+                drawBitmap(g, head, x - act[1].getWidth() / 2 + headx[cdman - 1][1], y - act[1].getHeight() + heady[cdman - 1][1], 20);
                 if (moutht == 0) {
                     drawBitmap(g, mouth, x - act[1].getWidth() / 2 + headx[cdman - 1][1] + mouthx[cdman - 1], y - act[1].getHeight() + heady[cdman - 1][1] + mouthy[cdman - 1], 20);
                 } else {
-                    drawBitmap(g, mouth, x - act[1].getWidth() / 2 + headx[cdman - 1][1] + mouthx[cdman - 1], y - act[1].getHeight() + heady[cdman - 1][1] + mouthy[cdman - 1], 20);
+                    drawBitmap(g, mouth, x - act[1].getWidth() / 2 + headx[cdman - 1][1] + mouthx[cdman - 1], y - act[1].getHeight() + heady[cdman - 1][1] + mouthy[cdman - 1] + 3, 20);
                 }
             }
             break;
@@ -3653,17 +3662,16 @@ public class IntroView480 extends View {
 	public void subscore() {
 		subst=1;
 		BufferedReader in = null;
+		HttpClient client = null;
 		try 
 		{
-			HttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			HttpGet request = new HttpGet(
 					"http://scores.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score);
-			client.execute(request);
 			HttpResponse response = client.execute(request);
 			HttpEntity entity = response.getEntity();
 			InputStream inputStream = entity.getContent();
 			in = new BufferedReader(new InputStreamReader(inputStream));
-			client.getConnectionManager().shutdown();
 			introState=2;
 			subst=0;
 		} 
@@ -3675,6 +3683,8 @@ public class IntroView480 extends View {
 		{
 			introState=2;
 			subst=0;
+			if (client != null)
+				client.getConnectionManager().shutdown();
 			if (in != null) {
 				try {
 					in.close();
@@ -3734,6 +3744,7 @@ public class IntroView480 extends View {
 		subst	=0;
 		try
 		{
+		httpClient.getConnectionManager().shutdown();
 		System.gc();	
 		}
 		catch (Exception e)

@@ -243,6 +243,8 @@ public class IntroView800 extends View {
 
 	}
 
+	Timer timer;
+
 	/**
 	 * midlet must already have its w, h and res set. Every bitmap is decoded here, before the
 	 * first draw.
@@ -361,10 +363,17 @@ public class IntroView800 extends View {
 
 		// Timer threads cannot touch the view directly, so RepaintTask uses postInvalidate. The
 		// first redraw comes after 100 ms, then one every 100 ms, about 10 frames a second.
-		final Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask timerTask = new RepaintTask();
 		timer.schedule(timerTask, 100, 100);
 
+	}
+
+	// The view leaves its window when the activity is destroyed: its repaint timer stops then.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
 	}
 
 	protected void onDraw(Canvas g) {
@@ -3333,11 +3342,11 @@ public class IntroView800 extends View {
       case 1:
       case 5:
         drawBitmap(g, bmMan[1], x, y, 33);
-        drawBitmap(g, bmHead, x - bmMan[1].getWidth() / 2, y - bmMan[1].getHeight() + heady[cdman - 1][1], 20);
+        drawBitmap(g, bmHead, x - bmMan[1].getWidth() / 2 + headx[cdman - 1][1], y - bmMan[1].getHeight() + heady[cdman - 1][1], 20);
         if(moutht == 0)
           drawBitmap(g, bmMouth, x - bmMan[1].getWidth() / 2 + headx[cdman - 1][1] + mouthx[cdman - 1], y - bmMan[1].getHeight() + heady[cdman - 1][1] + mouthy[cdman - 1], 20);
         else
-          drawBitmap(g, bmMouth, x - bmMan[1].getWidth() / 2 + headx[cdman - 1][1] + mouthx[cdman - 1], y - bmMan[1].getHeight() + heady[cdman - 1][1] + mouthy[cdman - 1], 20);
+          drawBitmap(g, bmMouth, x - bmMan[1].getWidth() / 2 + headx[cdman - 1][1] + mouthx[cdman - 1], y - bmMan[1].getHeight() + heady[cdman - 1][1] + mouthy[cdman - 1] + 5, 20);
         break;
 
       case 3:
@@ -3594,15 +3603,14 @@ public class IntroView800 extends View {
 	{
 		 subst=1;
  		 BufferedReader in = null;
+ 		 HttpClient httpclient = null;
 		 try {
-   		   HttpClient httpclient = new DefaultHttpClient();
+   		   httpclient = new DefaultHttpClient();
  		   HttpGet httpget = new HttpGet("http://www.game-backend.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score);
- 		   httpclient.execute(httpget);        
  		   HttpResponse response = httpclient.execute(httpget); 
  		   HttpEntity entity = response.getEntity();
 		   InputStream is = entity.getContent();
  		   in = new BufferedReader(new InputStreamReader(is));
-		   httpclient.getConnectionManager().shutdown();
 		   introState=2;
 		   subst=0;
 		  }catch(Exception e){
@@ -3612,6 +3620,8 @@ public class IntroView800 extends View {
 		  finally{
 			  introState=2;
 			  subst=0;
+			  if(httpclient!=null)
+				  httpclient.getConnectionManager().shutdown();
 			  if(in!=null)
 				try{
 				    in.close();
@@ -3654,6 +3664,7 @@ public class IntroView800 extends View {
 		subst=0;
 		try 
 		{
+		httpClient.getConnectionManager().shutdown();
 		System.gc();
 		} 
 		catch (Exception e) 

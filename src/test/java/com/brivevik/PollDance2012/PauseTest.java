@@ -2,6 +2,7 @@ package com.brivevik.PollDance2012;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.evsalin.sdk.lib.and.EvsalinAdStart;
 import com.evsalin.sdk.lib.and.EvsalinView;
 
 import java.util.Collection;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +106,13 @@ public class PauseTest {
 		assertFalse(g.launcher.get().isFinishing());
 		g.idle(16);
 		assertTrue(g.launcher.get().isFinishing());
+		// Destroyed, the game's view stops its repaint timer.
+		g.controller.pause().stop().destroy();
+		Timer timer = (Timer) g.get("timer");
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 1000));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.brivevik.PollDance2012;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.junit.Test;
@@ -14,9 +15,12 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class StartTest {
 
+	/** The five screens, and one of another height, which gets the view of the tallest listed screen that fits. */
 	@Parameters(name = "{0}")
 	public static Collection<Object[]> screens() {
-		return Game.screens();
+		Collection<Object[]> screens = new ArrayList<>(Game.screens());
+		screens.add(new Object[] { "w540dp-h960dp-mdpi" });
+		return screens;
 	}
 
 	private final String screen;
