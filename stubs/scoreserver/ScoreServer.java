@@ -1,29 +1,42 @@
 /*
- * Stand-in for the game's score server (the real one is not available here). A small HTTP server
- * on port 80 that records each GET /backend/scoresubmission.asp?game=&name=&email=&score= and
- * answers GET /backend/globalhighscore1.asp?game=&name=&email= with that game's best ten
- * submissions, best first, each row ("1. Ann 98290") followed by "~~". The hosts file next to
- * this folder (stubs/hosts) points the views' score hosts at it. Requests are answered one at a
- * time, each holding the class's lock.
+ * Stand-in for the game's score server (the real one is not available here). A small server that
+ * records each GET /backend/scoresubmission.asp?game=&name=&email=&score= over HTTPS on port 443
+ * and answers GET /backend/globalhighscore1.asp?game=&name=&email= over HTTP on port 80 with that
+ * game's best ten submissions, best first, each row ("1. Ann 98290") followed by "~~". The hosts
+ * file next to this folder (stubs/hosts) points the views' score hosts at it. For HTTPS it makes
+ * a key pair and a self-signed certificate for those hosts with the JDK's keytool, and has this
+ * JVM trust it. Requests are answered one at a time, each holding the class's lock.
  */
 package scoreserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ScoreServer
 {
 	private static HttpServer server;
+	private static HttpsServer secure;
+	private static SSLContext tls;
 	private static boolean hooked;
 	/** The submissions in the order they came: game, name, email, score. */
 	private static final List<String[]> scores = new ArrayList<String[]>();
@@ -34,9 +47,14 @@ public class ScoreServer
 		if (server != null)
 			return;
 		scores.clear();
+		if (tls == null)
+			tls = tls();
 		server = HttpServer.create(new InetSocketAddress(80), 0);
-		server.createContext("/backend/scoresubmission.asp", ScoreServer::submit);
+		secure = HttpsServer.create(new InetSocketAddress(443), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+		secure.createContext("/backend/scoresubmission.asp", ScoreServer::submit);
 		server.createContext("/backend/globalhighscore1.asp", ScoreServer::best);
+		secure.start();
 		server.start();
 		if (!hooked)
 			Runtime.getRuntime().addShutdownHook(new Thread(ScoreServer::stop));
@@ -46,13 +64,47 @@ public class ScoreServer
 	/** Stops the server (outside the lock, so that a request waiting for it can end first). */
 	public static void stop()
 	{
-		HttpServer s;
+		HttpServer s, t;
 		synchronized (ScoreServer.class) {
 			s = server;
+			t = secure;
 			server = null;
+			secure = null;
 		}
-		if (s != null)
+		if (s != null) {
 			s.stop(0);
+			t.stop(0);
+		}
+	}
+
+	/** A key pair and a certificate for the score hosts, made by keytool, which this JVM then trusts. */
+	private static SSLContext tls() throws IOException
+	{
+		File store = File.createTempFile("scoreserver", ".p12");
+		store.delete();
+		store.deleteOnExit();
+		String password = "scoreserver";
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+				"-alias", "scores", "-keyalg", "RSA", "-validity", "2", "-dname", "CN=scores.example", "-ext",
+				"SAN=dns:www.highscores.example,dns:scores.example,dns:www.game-backend.example,dns:www.scores.example",
+				"-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", password).inheritIO().start();
+		try {
+			if (keytool.waitFor() != 0)
+				throw new IOException("keytool failed");
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			try (InputStream in = new FileInputStream(store)) {
+				keys.load(in, password.toCharArray());
+			}
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(keys, password.toCharArray());
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(kmf.getKeyManagers(), null, null);
+			System.setProperty("javax.net.ssl.trustStore", store.getPath());
+			System.setProperty("javax.net.ssl.trustStorePassword", password);
+			return context;
+		} catch (InterruptedException | GeneralSecurityException e) {
+			throw new IOException(e);
+		}
 	}
 
 	private static synchronized void submit(HttpExchange ex) throws IOException

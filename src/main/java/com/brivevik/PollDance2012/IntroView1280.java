@@ -3302,7 +3302,7 @@ protected void onDraw(Canvas canvas) {
 		try {
 			httpclient = new DefaultHttpClient();
 			
-			httpget = new HttpGet("http://www.scores.example/backend/scoresubmission.asp?game=PollDance2012&name="+
+			httpget = new HttpGet("https://www.scores.example/backend/scoresubmission.asp?game=PollDance2012&name="+
 					URLEncoder.encode(midlet.name) + "&email=" + URLEncoder.encode(midlet.email)+"&score="+score);
 				
 			HttpResponse response = httpclient.execute(httpget);

@@ -3602,7 +3602,7 @@ public class IntroView320 extends View {
 		HttpClient client = null;
 		try {  
 			client = new DefaultHttpClient();  
-			String URL="http://www.highscores.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score; 	
+			String URL="https://www.highscores.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score; 	
 			HttpGet request = new HttpGet(URL);  
 			HttpResponse response = client.execute(request);
 			HttpEntity entity = response.getEntity();  

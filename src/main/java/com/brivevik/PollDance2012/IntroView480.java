@@ -3667,7 +3667,7 @@ public class IntroView480 extends View {
 		{
 			client = new DefaultHttpClient();
 			HttpGet request = new HttpGet(
-					"http://scores.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score);
+					"https://scores.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score);
 			HttpResponse response = client.execute(request);
 			HttpEntity entity = response.getEntity();
 			InputStream inputStream = entity.getContent();

@@ -3606,7 +3606,7 @@ public class IntroView800 extends View {
  		 HttpClient httpclient = null;
 		 try {
    		   httpclient = new DefaultHttpClient();
- 		   HttpGet httpget = new HttpGet("http://www.game-backend.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score);
+ 		   HttpGet httpget = new HttpGet("https://www.game-backend.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score);
  		   HttpResponse response = httpclient.execute(httpget); 
  		   HttpEntity entity = response.getEntity();
 		   InputStream is = entity.getContent();

@@ -34,7 +34,7 @@ public class ScoresTest {
 		return Game.screens();
 	}
 
-	private static final String SERVER = "http://www.highscores.example/backend/";
+	private static final String SERVER = "://www.highscores.example/backend/";
 
 	private final String screen;
 
@@ -53,7 +53,7 @@ public class ScoresTest {
 		Game game = new Game(screen);
 		assertTrue(game.toMenu(false));
 		for (String s : new String[] { "Ann=98290", "Bob=1200", "Cid=50000" })
-			ask("scoresubmission.asp?game=PollDance2012&email=x%40example.com&name=" + s.replace("=", "&score="));
+			ask("https" + SERVER + "scoresubmission.asp?game=PollDance2012&email=x%40example.com&name=" + s.replace("=", "&score="));
 		// Holding the server's lock keeps its answer back while the view waits.
 		synchronized (ScoreServer.class) {
 			game.tapRow(game.i("menusy"), 4);
@@ -65,6 +65,7 @@ public class ScoresTest {
 		assertEquals("1. Ann 98290|2. Cid 50000|3. Bob 1200|", String.join("|", Arrays.copyOf(rows, 4)));
 	}
 
+	/** The score goes over HTTPS: the stand-in takes submissions on port 443 alone. */
 	@Test
 	public void submitScoreSavesAndSends() throws Exception {
 		Game game = new Game(screen);
@@ -105,7 +106,7 @@ public class ScoresTest {
 		assertFalse(dialog.isShowing());
 		assertFalse(game.activity.getSharedPreferences("PollDance2012", 0).contains("name"));
 		assertEquals(0, game.i("subst"));
-		assertEquals("", ask("globalhighscore1.asp?game=PollDance2012&name=&email="));
+		assertEquals("", ask("http" + SERVER + "globalhighscore1.asp?game=PollDance2012&name=&email="));
 	}
 
 	/** From the start through a new game left unplayed until the energy bar empties, then "Submit Score": dialog 3. */
@@ -142,8 +143,8 @@ public class ScoresTest {
 		return done.getAsBoolean();
 	}
 
-	private static String ask(String path) throws Exception {
-		try (InputStream in = new URL(SERVER + path).openStream()) {
+	private static String ask(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), "UTF-8");
 		}
 	}
