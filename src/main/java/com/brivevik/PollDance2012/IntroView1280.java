@@ -116,8 +116,7 @@ int selectIndex=-1;
 	int starty = 260,overy = 1000;
 
 	/**
-	 * Four slots on a 2x2 grid, with top/bottom pairs sharing y and the right pair sharing x; the
-	 * lower-left slot sits 5 px right of the upper-left (33 against 30 on the 800 screen).
+	 * Four slots on a 2x2 grid, with left/right and top/bottom pairs sharing x and y.
 	 */
 	int[] photox = { 45, 389, 50, 389 };
 	int[] photoy = { 374, 374, 809, 809 };
