@@ -76,16 +76,10 @@ public class Housefull2Activity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
-		super.onCreate(savedInstanceState);
 	    DisplayMetrics dm = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(dm);
-	    int screenWidth = dm.widthPixels;
-	    int screenHeight = dm.heightPixels;
-	    
-	    
-	    this.w = screenWidth;
-		this.h = screenHeight;
+	    this.w = dm.widthPixels;
+		this.h = dm.heightPixels;
 		screen = h >= 1280 ? 1280 : h >= 854 ? 854 : h >= 800 ? 800 : h >= 480 ? 480 : 320;
 			context=this; 
 			midlet=this;
@@ -495,8 +489,8 @@ public class Housefull2Activity extends Activity {
 	{
 		
 	    final View textEntryView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_text_entry, null);
-	    ename = (EditText) textEntryView.findViewById(R.id.username_edit);
-	    eemail = (EditText) textEntryView.findViewById(R.id.password_edit);
+	    ename = textEntryView.findViewById(R.id.username_edit);
+	    eemail = textEntryView.findViewById(R.id.password_edit);
 	    ename.setText(name);
 	    eemail.setText(email);
 	    return new AlertDialog.Builder(context)

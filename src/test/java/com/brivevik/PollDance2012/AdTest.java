@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 15: the ad's outcomes, reported to the launcher activity as the ad SDK would. */
+/** The ad's outcomes, reported to the launcher activity as the ad SDK would. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
 
@@ -58,7 +58,7 @@ public class AdTest {
 		assertTrue(ad.isFinishing());
 	}
 
-	/** Issue 7, fault 2: the error's Ok exits. */
+	/** The no-network error's Ok exits. */
 	@Test
 	public void noNetworkBeforeTheGameShowsTheErrorWhoseOkExits() {
 		ad.onAdmErrorNoNetwork();

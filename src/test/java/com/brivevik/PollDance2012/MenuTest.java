@@ -13,7 +13,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 2 to 5 and 16: the main menu's screens and Back, on each screen. */
+/** The main menu's screens and Back, on each screen. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class MenuTest {
 

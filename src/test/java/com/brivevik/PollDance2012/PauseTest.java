@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
-/** Jobs 12, 13 and 14 on each screen: pause, exit, stop and resume; and the crash of issue 7. */
+/** Pause, exit, stop and resume, on each screen. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PauseTest {
 
@@ -128,7 +128,7 @@ public class PauseTest {
 		assertTrue(music.isPlaying());
 	}
 
-	/** Issue 7, fault 1: once a track is picked for a new game, the paused game cannot be continued. */
+	/** Once a track is picked for a new game, the paused game cannot be continued. */
 	@Test
 	public void pickingATrackForANewGameEndsThePausedOne() {
 		toPlay();

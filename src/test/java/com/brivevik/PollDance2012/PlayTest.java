@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 7 to 10 on each screen: a new game (track, dancers, Start), the play of level 1, levels 2 to
+ * On each screen: a new game (track, dancers, Start), the play of level 1, levels 2 to
  * 4, game over and the top five.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

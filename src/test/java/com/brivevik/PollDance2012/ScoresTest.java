@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import scoreserver.ScoreServer;
 
-/** Jobs 6 and 11: Global Scorecard and Submit Score against the score server stand-in. */
+/** Global Scorecard and Submit Score against the score server stand-in. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScoresTest {
 

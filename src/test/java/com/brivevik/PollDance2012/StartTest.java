@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
-/** Job 1: the launcher shows the ad, then the game runs to its main menu on each screen. */
+/** The launcher shows the ad, then the game runs to its main menu on each screen. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class StartTest {
 

@@ -341,7 +341,6 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback
 	    }
 	    else
 	    {
-	    	super.onNewIntent(intent);
 	    	// Ensures the end of this ad sends UI_EXIT rather than restarting the game.
 	    	iCurrPos = 1;
 
@@ -460,7 +459,7 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback
     {
         // CLEAR_TOP removes activities above an existing instance of this activity, such as the
         // game activity.
-        Intent myIntent = new Intent((Activity) ctx, EvsalinAdStart.class);
+        Intent myIntent = new Intent(ctx, EvsalinAdStart.class);
         myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ctx.startActivity(myIntent);
         return true;
