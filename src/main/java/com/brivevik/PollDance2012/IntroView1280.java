@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
-import java.lang.reflect.Array;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -239,9 +238,9 @@ int dir[] = new int[4];
 
 Timer timer;
 
-public IntroView1280(Context context,Housefull2Activity mid) {
+public IntroView1280(Context context,Housefull2Activity midlet) {
 		super(context);
-		midlet = mid;
+		this.midlet = midlet;
 		// The screen size is copied once here, so a later change in the activity is not seen by
 		// this view.
 		w = midlet.w;
@@ -298,17 +297,13 @@ public IntroView1280(Context context,Housefull2Activity mid) {
 			for(int i=0;i<showtxt.length;i++){
 			  showtxt[i] = BitmapFactory.decodeResource(midlet.res, showtxtid[i]);		  
 		  }
-			// i - i/4*4 is i % 4; with four slots it equals i. The by value reads body[i][0], so
-			// the body frames must be decoded before this loop.
+			// The by value reads body[i][0], so the body frames must be decoded before this loop.
 			for (int i = 0; i < bx.length; i++) {
-			int j = i - i / 4 *
-			4;bx[i] = photox[j] + photow / 2;
-			by[i] = photoy[j] + photoh / 2 + body[i][0].getHeight();
+			bx[i] = photox[i % 4] + photow / 2;
+			by[i] = photoy[i % 4] + photoh / 2 + body[i][0].getHeight();
 			}
-			int [] t = new int[]{4,2};
-			 // Builds a Bitmap[4][2], the same as new Bitmap[4][2]: one row per arrow key, two
-			 // images each.
-			 imgkey = (Bitmap[][])Array.newInstance(Bitmap.class,t);
+			 // One row per arrow key, two images each.
+			 imgkey = new Bitmap[4][2];
 			for(int i = 0 ; i < 4 ; i++)
 			{
 				for(int j = 0 ; j < 2 ; j++)
@@ -539,12 +534,6 @@ protected void onDraw(Canvas canvas) {
 		    	    		   setClip(g, photox[i], photoy[i], photow, photoh);
 		    	        	  drawman(g ,body[i],head[i],mouth[i],bx[i],by[i],0,i+1,mans[i]);
 		    	        	  restoreSetClip(g);
-		    	        	  switch(mans[i]){
-		    	        	  case 0:
-		    	        	  break;
-		    	        	  case 1:
-		    	        	  break;
-		    	        	  }
 		    	    	   }
 		    	    	  // The start button appears only once cman reaches 2.
 		    	    	  if(cman==2){
@@ -2082,12 +2071,12 @@ protected void onDraw(Canvas canvas) {
 	 }
 
 	
-	public void paintMenu(Canvas g,String[]s,int six,int y){
+	public void paintMenu(Canvas g,String[]s,int focus,int y){
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(fontsize);
 		for(int i=0;i<s.length;i++){
 			// anchor 17: top edge, horizontally centred
-			if(i==six){
+			if(i==focus){
 				drawBitmap(g, btn2, w/2, y+menuspace*i, 17);
 				doSetColorRgb( 215, 15, 35);
 				// Both branches place the baseline using btn2's height, half the font size (22 for
@@ -2102,11 +2091,11 @@ protected void onDraw(Canvas canvas) {
 
 		}
 	}
-	public void paintString(Canvas g,String[]s,int starx,int starty,int texth){
+	public void paintString(Canvas g,String[]s,int x,int y,int texth){
 		paint.setTextAlign(Paint.Align.CENTER);
 		for(int i=0;i<s.length;i++){
-			// The first line's baseline sits one texth below starty.
-			g.drawText(s[i], starx, starty+i*texth+texth, paint);
+			// The first line's baseline sits one texth below y.
+			g.drawText(s[i], x, y+i*texth+texth, paint);
 		}
 
 	}
@@ -2400,8 +2389,8 @@ protected void onDraw(Canvas canvas) {
 								introState = selectIndex+10;
 								switch(introState ){
 								case 11:
-									// This reduces to comparing the text height with cliph: 10
-									// lines at fontsize2 42 is 420 pixels.
+									// This reduces to comparing the text height with cliph: 18
+									// lines at fontsize2 42 is 756 pixels.
 									if(clipy +InstructionsInfo.length*fontsize2>clipy +cliph){
 										tpy =  cliph;
 									}else{
@@ -2578,320 +2567,317 @@ protected void onDraw(Canvas canvas) {
 	}
 
 	/**
-	 * Draws one dancer from per-character offset tables. The character index man is 1-based and picks
+	 * Draws one dancer from per-character offset tables. The character index cdman is 1-based and picks
 	 * a row in each table.
 	 */
 
 	// Anchor values passed to drawBitmap: 33 for the body image, 20 for the parts placed on it.
-	void drawgirl(Canvas canvas, Bitmap[] gi, Bitmap hea, Bitmap mou, int ax,
-			int ay, int cnt, int man, int eye) {
-		// Used only in poses 10, 12, 14 and 16, where the whole figure is raised 2 px. Body, part,
-		// head and mouth all subtract it so they stay aligned.
-		int chusaY = 2;
-		// cnt selects the body frame and head column. Only 0 to 43 draw anything; any other value
-		// leaves the canvas untouched. man must be 1 to 4 to index bw, mouthx and mouthy, and gi
+	void drawgirl(Canvas g, Bitmap[] act, Bitmap head, Bitmap mouth, int x,
+			int y, int mantime, int cdman, int moutht) {
+		// mantime selects the body frame and head column. Only 0 to 43 draw anything; any other value
+		// leaves the canvas untouched. cdman must be 1 to 4 to index bw, mouthx and mouthy, and act
 		// needs at least 23 entries.
-		switch (cnt) {
+		switch (mantime) {
 		case 0:
 		case 2:
 		case 4:
 		case 6:
 		case 8:
-			drawBitmap(canvas, gi[0], ax, ay, 33);
-			// Head offsets are measured from ax minus half the body width and ay minus the body
+			drawBitmap(g, act[0], x, y, 33);
+			// Head offsets are measured from x minus half the body width and y minus the body
 			// height. The head is drawn after the body and the mouth after the head, so each layer
 			// covers the one before.
-			drawBitmap(canvas, hea, ax - gi[0].getWidth() / 2 + headx[man-1][0],
-					ay - gi[0].getHeight() + heady[man-1][0], 20);
-			// A non-zero eye lowers the mouth by 5 px. Every pose applies the same rule.
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[0].getWidth() / 2 + headx[man-1][0]+mouthx[man-1],
-						ay - gi[0].getHeight() + heady[man-1][0]+mouthy[man-1], 20);
+			drawBitmap(g, head, x - act[0].getWidth() / 2 + headx[cdman-1][0],
+					y - act[0].getHeight() + heady[cdman-1][0], 20);
+			// A non-zero moutht lowers the mouth by 5 px. Every pose applies the same rule.
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[0].getWidth() / 2 + headx[cdman-1][0]+mouthx[cdman-1],
+						y - act[0].getHeight() + heady[cdman-1][0]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[0].getWidth() / 2 + headx[man-1][0]+mouthx[man-1],
-						ay - gi[0].getHeight() + heady[man-1][0]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[0].getWidth() / 2 + headx[cdman-1][0]+mouthx[cdman-1],
+						y - act[0].getHeight() + heady[cdman-1][0]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 1:
 		case 5:
-			drawBitmap(canvas, gi[1], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[1].getWidth() / 2 + headx[man-1][1],
-					ay - gi[1].getHeight() + heady[man-1][1], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[1].getWidth() / 2 + headx[man-1][1]+mouthx[man-1],
-						ay - gi[1].getHeight() + heady[man-1][1]+mouthy[man-1], 20);
+			drawBitmap(g, act[1], x, y, 33);
+			drawBitmap(g, head, x - act[1].getWidth() / 2 + headx[cdman-1][1],
+					y - act[1].getHeight() + heady[cdman-1][1], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[1].getWidth() / 2 + headx[cdman-1][1]+mouthx[cdman-1],
+						y - act[1].getHeight() + heady[cdman-1][1]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[1].getWidth() / 2 + headx[man-1][1]+mouthx[man-1],
-						ay - gi[1].getHeight() + heady[man-1][1]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[1].getWidth() / 2 + headx[cdman-1][1]+mouthx[cdman-1],
+						y - act[1].getHeight() + heady[cdman-1][1]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 3:
 		case 7:
-			drawBitmap(canvas, gi[2], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[2].getWidth() / 2 + headx[man-1][2],
-					ay - gi[2].getHeight() + heady[man-1][2], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[2].getWidth() / 2 + headx[man-1][2]+mouthx[man-1],
-						ay - gi[2].getHeight() + heady[man-1][2]+mouthy[man-1], 20);
+			drawBitmap(g, act[2], x, y, 33);
+			drawBitmap(g, head, x - act[2].getWidth() / 2 + headx[cdman-1][2],
+					y - act[2].getHeight() + heady[cdman-1][2], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[2].getWidth() / 2 + headx[cdman-1][2]+mouthx[cdman-1],
+						y - act[2].getHeight() + heady[cdman-1][2]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[2].getWidth() / 2 + headx[man-1][2]+mouthx[man-1],
-						ay - gi[2].getHeight() + heady[man-1][2]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[2].getWidth() / 2 + headx[cdman-1][2]+mouthx[cdman-1],
+						y - act[2].getHeight() + heady[cdman-1][2]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 9:
 		case 11:
-			drawBitmap(canvas, gi[3], ax, ay,
+			drawBitmap(g, act[3], x, y,
 					33);
-			// Multiplying before dividing keeps integer precision. With a 68 px head for man 1 the
+			// Multiplying before dividing keeps integer precision. With a 68 px head for cdman 1 the
 			// offsets are exactly 29 and 11.
-			drawBitmap(canvas, gi[4], ax - gi[3].getWidth() / 2
-					+ hea.getWidth() * 29 / bw[man-1],
-					ay - gi[3].getHeight() - hea.getWidth() * 11 / bw[man-1],
+			drawBitmap(g, act[4], x - act[3].getWidth() / 2
+					+ head.getWidth() * 29 / bw[cdman-1],
+					y - act[3].getHeight() - head.getWidth() * 11 / bw[cdman-1],
 					20);
-			drawBitmap(canvas, hea, ax - gi[3].getWidth() / 2 + headx[man-1][3],
-					ay - gi[3].getHeight() + heady[man-1][3], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[3].getWidth() / 2 + headx[man-1][3]+mouthx[man-1],
-						ay - gi[3].getHeight() + heady[man-1][3]+mouthy[man-1], 20);
+			drawBitmap(g, head, x - act[3].getWidth() / 2 + headx[cdman-1][3],
+					y - act[3].getHeight() + heady[cdman-1][3], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[3].getWidth() / 2 + headx[cdman-1][3]+mouthx[cdman-1],
+						y - act[3].getHeight() + heady[cdman-1][3]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[3].getWidth() / 2 + headx[man-1][3]+mouthx[man-1],
-						ay - gi[3].getHeight() + heady[man-1][3]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[3].getWidth() / 2 + headx[cdman-1][3]+mouthx[cdman-1],
+						y - act[3].getHeight() + heady[cdman-1][3]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 10:
 		case 12:
 
-			// The lift is applied to the body as well as to the parts, so the pose shifts as a
+			// The 2 px lift is applied to the body as well as to the parts, so the pose shifts as a
 			// unit.
-			drawBitmap(canvas, gi[3], ax, ay - chusaY, 33);
-			drawBitmap(canvas, gi[5], ax - gi[3].getWidth() / 2
-					+ hea.getWidth() * 36 / bw[man-1],
-					ay - chusaY - gi[3].getHeight() - hea.getWidth() * 21 / bw[man-1],
+			drawBitmap(g, act[3], x, y - 2, 33);
+			drawBitmap(g, act[5], x - act[3].getWidth() / 2
+					+ head.getWidth() * 36 / bw[cdman-1],
+					y - 2 - act[3].getHeight() - head.getWidth() * 21 / bw[cdman-1],
 					20);
-			drawBitmap(canvas, hea, ax - gi[3].getWidth() / 2 + headx[man-1][4],
-					ay - chusaY - gi[3].getHeight() + heady[man-1][4],
+			drawBitmap(g, head, x - act[3].getWidth() / 2 + headx[cdman-1][4],
+					y - 2 - act[3].getHeight() + heady[cdman-1][4],
 					20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[3].getWidth() / 2 + headx[man-1][4]+mouthx[man-1],
-						ay - chusaY - gi[3].getHeight() + heady[man-1][4]+mouthy[man-1], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[3].getWidth() / 2 + headx[cdman-1][4]+mouthx[cdman-1],
+						y - 2 - act[3].getHeight() + heady[cdman-1][4]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[3].getWidth() / 2 + headx[man-1][4]+mouthx[man-1],
-						ay - chusaY - gi[3].getHeight() + heady[man-1][4]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[3].getWidth() / 2 + headx[cdman-1][4]+mouthx[cdman-1],
+						y - 2 - act[3].getHeight() + heady[cdman-1][4]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 13:
 		case 15:
-			drawBitmap(canvas, gi[6], ax, ay,
+			drawBitmap(g, act[6], x, y,
 					33);
 			// This part is placed left of the body's centre, hence the subtraction.
-			drawBitmap(canvas, gi[7], ax - gi[6].getWidth() / 2
-					- hea.getWidth() * 1 / bw[man-1],
-					ay - gi[6].getHeight() - hea.getWidth() * 12 / bw[man-1],
+			drawBitmap(g, act[7], x - act[6].getWidth() / 2
+					- head.getWidth() * 1 / bw[cdman-1],
+					y - act[6].getHeight() - head.getWidth() * 12 / bw[cdman-1],
 					20);
-			drawBitmap(canvas, hea, ax - gi[6].getWidth() / 2 + headx[man-1][5],
-					ay - gi[6].getHeight() + heady[man-1][5], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[6].getWidth() / 2 + headx[man-1][5]+mouthx[man-1],
-						ay - gi[6].getHeight() + heady[man-1][5]+mouthy[man-1], 20);
+			drawBitmap(g, head, x - act[6].getWidth() / 2 + headx[cdman-1][5],
+					y - act[6].getHeight() + heady[cdman-1][5], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[6].getWidth() / 2 + headx[cdman-1][5]+mouthx[cdman-1],
+						y - act[6].getHeight() + heady[cdman-1][5]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[6].getWidth() / 2 + headx[man-1][5]+mouthx[man-1],
-						ay - gi[6].getHeight() + heady[man-1][5]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[6].getWidth() / 2 + headx[cdman-1][5]+mouthx[cdman-1],
+						y - act[6].getHeight() + heady[cdman-1][5]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 14:
 		case 16:
 
-			drawBitmap(canvas, gi[6], ax, ay - chusaY, 33);
-			drawBitmap(canvas, gi[8], ax - gi[6].getWidth() / 2
-					- hea.getWidth() * 7 / bw[man-1],
-					ay - chusaY - gi[6].getHeight() - hea.getWidth() * 20 / bw[man-1],
+			drawBitmap(g, act[6], x, y - 2, 33);
+			drawBitmap(g, act[8], x - act[6].getWidth() / 2
+					- head.getWidth() * 7 / bw[cdman-1],
+					y - 2 - act[6].getHeight() - head.getWidth() * 20 / bw[cdman-1],
 					20);
-			drawBitmap(canvas, hea, ax - gi[6].getWidth() / 2 + headx[man-1][6],
-					ay - chusaY - gi[6].getHeight() + heady[man-1][6],
+			drawBitmap(g, head, x - act[6].getWidth() / 2 + headx[cdman-1][6],
+					y - 2 - act[6].getHeight() + heady[cdman-1][6],
 					20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[6].getWidth() / 2 + headx[man-1][6]+mouthx[man-1],
-						ay - chusaY - gi[6].getHeight() + heady[man-1][6]+mouthy[man-1], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[6].getWidth() / 2 + headx[cdman-1][6]+mouthx[cdman-1],
+						y - 2 - act[6].getHeight() + heady[cdman-1][6]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[6].getWidth() / 2 + headx[man-1][6]+mouthx[man-1],
-						ay - chusaY - gi[6].getHeight() + heady[man-1][6]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[6].getWidth() / 2 + headx[cdman-1][6]+mouthx[cdman-1],
+						y - 2 - act[6].getHeight() + heady[cdman-1][6]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 17:
 		case 21:
 		case 25:
 
-			drawBitmap(canvas, gi[9], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[9].getWidth() / 2 + headx[man-1][7],
-					ay - gi[9].getHeight() + heady[man-1][7], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[9].getWidth() / 2 + headx[man-1][7]+mouthx[man-1],
-						ay - gi[9].getHeight() + heady[man-1][7]+mouthy[man-1], 20);
+			drawBitmap(g, act[9], x, y, 33);
+			drawBitmap(g, head, x - act[9].getWidth() / 2 + headx[cdman-1][7],
+					y - act[9].getHeight() + heady[cdman-1][7], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[9].getWidth() / 2 + headx[cdman-1][7]+mouthx[cdman-1],
+						y - act[9].getHeight() + heady[cdman-1][7]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[9].getWidth() / 2 + headx[man-1][7]+mouthx[man-1],
-						ay - gi[9].getHeight() + heady[man-1][7]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[9].getWidth() / 2 + headx[cdman-1][7]+mouthx[cdman-1],
+						y - act[9].getHeight() + heady[cdman-1][7]+mouthy[cdman-1]+5, 20);
 
 			break;
 
 		case 18:
 		case 22:
-			drawBitmap(canvas, gi[10], ax, ay,
+			drawBitmap(g, act[10], x, y,
 					33);
-			drawBitmap(canvas, gi[11], ax - gi[10].getWidth() / 2
-					+ hea.getWidth() * 26 / bw[man-1],
-					ay - gi[10].getHeight() - hea.getWidth() * 14 / bw[man-1],
+			drawBitmap(g, act[11], x - act[10].getWidth() / 2
+					+ head.getWidth() * 26 / bw[cdman-1],
+					y - act[10].getHeight() - head.getWidth() * 14 / bw[cdman-1],
 					20);
-			drawBitmap(canvas, hea, ax - gi[10].getWidth() / 2 + headx[man-1][8],
-					ay - gi[10].getHeight() + heady[man-1][8], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[10].getWidth() / 2 + headx[man-1][8]+mouthx[man-1],
-						ay - gi[10].getHeight() + heady[man-1][8]+mouthy[man-1], 20);
+			drawBitmap(g, head, x - act[10].getWidth() / 2 + headx[cdman-1][8],
+					y - act[10].getHeight() + heady[cdman-1][8], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[10].getWidth() / 2 + headx[cdman-1][8]+mouthx[cdman-1],
+						y - act[10].getHeight() + heady[cdman-1][8]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[10].getWidth() / 2 + headx[man-1][8]+mouthx[man-1],
-						ay - gi[10].getHeight() + heady[man-1][8]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[10].getWidth() / 2 + headx[cdman-1][8]+mouthx[cdman-1],
+						y - act[10].getHeight() + heady[cdman-1][8]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 19:
 		case 23:
 
-			drawBitmap(canvas, gi[12], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[12].getWidth() / 2 + headx[man-1][9],
-					ay - gi[12].getHeight() + heady[man-1][9], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[12].getWidth() / 2 + headx[man-1][9]+mouthx[man-1],
-						ay - gi[12].getHeight() + heady[man-1][9]+mouthy[man-1], 20);
+			drawBitmap(g, act[12], x, y, 33);
+			drawBitmap(g, head, x - act[12].getWidth() / 2 + headx[cdman-1][9],
+					y - act[12].getHeight() + heady[cdman-1][9], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[12].getWidth() / 2 + headx[cdman-1][9]+mouthx[cdman-1],
+						y - act[12].getHeight() + heady[cdman-1][9]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[12].getWidth() / 2 + headx[man-1][9]+mouthx[man-1],
-						ay - gi[12].getHeight() + heady[man-1][9]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[12].getWidth() / 2 + headx[cdman-1][9]+mouthx[cdman-1],
+						y - act[12].getHeight() + heady[cdman-1][9]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 20:
 		case 24:
 			// The extra part is drawn before the body here, so the body covers it. In the other
 			// poses the part is drawn after the body, in front of it.
-			drawBitmap(canvas, gi[14], ax - gi[13].getWidth() / 2
-					+ hea.getWidth() * 15 / bw[man-1],
-					ay - gi[13].getHeight() - hea.getWidth() * 11 / bw[man-1],
+			drawBitmap(g, act[14], x - act[13].getWidth() / 2
+					+ head.getWidth() * 15 / bw[cdman-1],
+					y - act[13].getHeight() - head.getWidth() * 11 / bw[cdman-1],
 					20);
-			drawBitmap(canvas, gi[13], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[13].getWidth() / 2 + headx[man-1][10],
-					ay - gi[13].getHeight() + heady[man-1][10],
+			drawBitmap(g, act[13], x, y, 33);
+			drawBitmap(g, head, x - act[13].getWidth() / 2 + headx[cdman-1][10],
+					y - act[13].getHeight() + heady[cdman-1][10],
 					20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[13].getWidth() / 2 + headx[man-1][10]+mouthx[man-1],
-						ay - gi[13].getHeight() + heady[man-1][10]+mouthy[man-1], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[13].getWidth() / 2 + headx[cdman-1][10]+mouthx[cdman-1],
+						y - act[13].getHeight() + heady[cdman-1][10]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[13].getWidth() / 2 + headx[man-1][10]+mouthx[man-1],
-						ay - gi[13].getHeight() + heady[man-1][10]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[13].getWidth() / 2 + headx[cdman-1][10]+mouthx[cdman-1],
+						y - act[13].getHeight() + heady[cdman-1][10]+mouthy[cdman-1]+5, 20);
 
 			break;
 
 		case 26:
 		case 28:
-			drawBitmap(canvas, gi[15], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[15].getWidth() / 2 + headx[man-1][11],
-					ay - gi[15].getHeight() + heady[man-1][11], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[15].getWidth() / 2 + headx[man-1][11]+mouthx[man-1],
-						ay - gi[15].getHeight() + heady[man-1][11]+mouthy[man-1], 20);
+			drawBitmap(g, act[15], x, y, 33);
+			drawBitmap(g, head, x - act[15].getWidth() / 2 + headx[cdman-1][11],
+					y - act[15].getHeight() + heady[cdman-1][11], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[15].getWidth() / 2 + headx[cdman-1][11]+mouthx[cdman-1],
+						y - act[15].getHeight() + heady[cdman-1][11]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[15].getWidth() / 2 + headx[man-1][11]+mouthx[man-1],
-						ay - gi[15].getHeight() + heady[man-1][11]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[15].getWidth() / 2 + headx[cdman-1][11]+mouthx[cdman-1],
+						y - act[15].getHeight() + heady[cdman-1][11]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 27:
 		case 29:
-			drawBitmap(canvas, gi[16], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[16].getWidth() / 2 + headx[man-1][12],
-					ay - gi[16].getHeight() +heady[man-1][12], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[16].getWidth() / 2 + headx[man-1][12]+mouthx[man-1],
-						ay - gi[16].getHeight() + heady[man-1][12]+mouthy[man-1], 20);
+			drawBitmap(g, act[16], x, y, 33);
+			drawBitmap(g, head, x - act[16].getWidth() / 2 + headx[cdman-1][12],
+					y - act[16].getHeight() +heady[cdman-1][12], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[16].getWidth() / 2 + headx[cdman-1][12]+mouthx[cdman-1],
+						y - act[16].getHeight() + heady[cdman-1][12]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[16].getWidth() / 2 + headx[man-1][12]+mouthx[man-1],
-						ay - gi[16].getHeight() + heady[man-1][12]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[16].getWidth() / 2 + headx[cdman-1][12]+mouthx[cdman-1],
+						y - act[16].getHeight() + heady[cdman-1][12]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 30:
 		case 32:
-			drawBitmap(canvas, gi[17], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[17].getWidth() / 2 + headx[man-1][13],
-					ay - gi[17].getHeight() +heady[man-1][13], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[17].getWidth() / 2 + headx[man-1][13]+mouthx[man-1],
-						ay - gi[17].getHeight() + heady[man-1][13]+mouthy[man-1], 20);
+			drawBitmap(g, act[17], x, y, 33);
+			drawBitmap(g, head, x - act[17].getWidth() / 2 + headx[cdman-1][13],
+					y - act[17].getHeight() +heady[cdman-1][13], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[17].getWidth() / 2 + headx[cdman-1][13]+mouthx[cdman-1],
+						y - act[17].getHeight() + heady[cdman-1][13]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[17].getWidth() / 2 + headx[man-1][13]+mouthx[man-1],
-						ay - gi[17].getHeight() + heady[man-1][13]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[17].getWidth() / 2 + headx[cdman-1][13]+mouthx[cdman-1],
+						y - act[17].getHeight() + heady[cdman-1][13]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 31:
 		case 33:
-			drawBitmap(canvas, gi[18], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[18].getWidth() / 2 + headx[man-1][14],
-					ay - gi[18].getHeight() +heady[man-1][14], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[18].getWidth() / 2 + headx[man-1][14]+mouthx[man-1],
-						ay - gi[18].getHeight() + heady[man-1][14]+mouthy[man-1], 20);
+			drawBitmap(g, act[18], x, y, 33);
+			drawBitmap(g, head, x - act[18].getWidth() / 2 + headx[cdman-1][14],
+					y - act[18].getHeight() +heady[cdman-1][14], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[18].getWidth() / 2 + headx[cdman-1][14]+mouthx[cdman-1],
+						y - act[18].getHeight() + heady[cdman-1][14]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[18].getWidth() / 2 + headx[man-1][14]+mouthx[man-1],
-						ay - gi[18].getHeight() + heady[man-1][14]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[18].getWidth() / 2 + headx[cdman-1][14]+mouthx[cdman-1],
+						y - act[18].getHeight() + heady[cdman-1][14]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 34:
 		case 36:
 		case 38:
 
-			drawBitmap(canvas, gi[19], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[19].getWidth() / 2 + headx[man-1][15],
-					ay - gi[19].getHeight() + heady[man-1][15], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[19].getWidth() / 2 + headx[man-1][15]+mouthx[man-1],
-						ay - gi[19].getHeight() + heady[man-1][15]+mouthy[man-1], 20);
+			drawBitmap(g, act[19], x, y, 33);
+			drawBitmap(g, head, x - act[19].getWidth() / 2 + headx[cdman-1][15],
+					y - act[19].getHeight() + heady[cdman-1][15], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[19].getWidth() / 2 + headx[cdman-1][15]+mouthx[cdman-1],
+						y - act[19].getHeight() + heady[cdman-1][15]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[19].getWidth() / 2 + headx[man-1][15]+mouthx[man-1],
-						ay - gi[19].getHeight() + heady[man-1][15]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[19].getWidth() / 2 + headx[cdman-1][15]+mouthx[cdman-1],
+						y - act[19].getHeight() + heady[cdman-1][15]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 35:
 		case 37:
-			drawBitmap(canvas, gi[20], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[20].getWidth() / 2 + headx[man-1][16],
-					ay - gi[20].getHeight() + heady[man-1][16], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[20].getWidth() / 2 + headx[man-1][16]+mouthx[man-1],
-						ay - gi[20].getHeight() + heady[man-1][16]+mouthy[man-1], 20);
+			drawBitmap(g, act[20], x, y, 33);
+			drawBitmap(g, head, x - act[20].getWidth() / 2 + headx[cdman-1][16],
+					y - act[20].getHeight() + heady[cdman-1][16], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[20].getWidth() / 2 + headx[cdman-1][16]+mouthx[cdman-1],
+						y - act[20].getHeight() + heady[cdman-1][16]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[20].getWidth() / 2 + headx[man-1][16]+mouthx[man-1],
-						ay - gi[20].getHeight() + heady[man-1][16]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[20].getWidth() / 2 + headx[cdman-1][16]+mouthx[cdman-1],
+						y - act[20].getHeight() + heady[cdman-1][16]+mouthy[cdman-1]+5, 20);
 
 			break;
 		case 39:
 		case 41:
 		case 43:
-			drawBitmap(canvas, gi[21], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[21].getWidth() / 2 + headx[man-1][17],
-					ay - gi[21].getHeight() + heady[man-1][17], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[21].getWidth() / 2 + headx[man-1][17]+mouthx[man-1],
-						ay - gi[21].getHeight() + heady[man-1][17]+mouthy[man-1], 20);
+			drawBitmap(g, act[21], x, y, 33);
+			drawBitmap(g, head, x - act[21].getWidth() / 2 + headx[cdman-1][17],
+					y - act[21].getHeight() + heady[cdman-1][17], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[21].getWidth() / 2 + headx[cdman-1][17]+mouthx[cdman-1],
+						y - act[21].getHeight() + heady[cdman-1][17]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[21].getWidth() / 2 + headx[man-1][17]+mouthx[man-1],
-						ay - gi[21].getHeight() + heady[man-1][17]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[21].getWidth() / 2 + headx[cdman-1][17]+mouthx[cdman-1],
+						y - act[21].getHeight() + heady[cdman-1][17]+mouthy[cdman-1]+5, 20);
 
 			break;
 
 		case 40:
 		case 42:
-			drawBitmap(canvas, gi[22], ax, ay, 33);
-			drawBitmap(canvas, hea, ax - gi[22].getWidth() / 2 + headx[man-1][18],
-					ay - gi[22].getHeight() + heady[man-1][18], 20);
-			if(eye == 0)
-				drawBitmap(canvas, mou, ax - gi[22].getWidth() / 2 + headx[man-1][18]+mouthx[man-1],
-						ay - gi[22].getHeight() + heady[man-1][18]+mouthy[man-1], 20);
+			drawBitmap(g, act[22], x, y, 33);
+			drawBitmap(g, head, x - act[22].getWidth() / 2 + headx[cdman-1][18],
+					y - act[22].getHeight() + heady[cdman-1][18], 20);
+			if(moutht == 0)
+				drawBitmap(g, mouth, x - act[22].getWidth() / 2 + headx[cdman-1][18]+mouthx[cdman-1],
+						y - act[22].getHeight() + heady[cdman-1][18]+mouthy[cdman-1], 20);
 			else
-				drawBitmap(canvas, mou, ax - gi[22].getWidth() / 2 + headx[man-1][18]+mouthx[man-1],
-						ay - gi[22].getHeight() + heady[man-1][18]+mouthy[man-1]+5, 20);
+				drawBitmap(g, mouth, x - act[22].getWidth() / 2 + headx[cdman-1][18]+mouthx[cdman-1],
+						y - act[22].getHeight() + heady[cdman-1][18]+mouthy[cdman-1]+5, 20);
 
 			break;
 
@@ -2899,7 +2885,7 @@ protected void onDraw(Canvas canvas) {
 	}
 
 	/**
-	 * Saves the canvas state before narrowing the clip; every call needs a matching
+	 * Saves the g state before narrowing the clip; every call needs a matching
 	 * restoreSetClip, or the clip stays in force for everything drawn later.
 	 */
 	public static void setClip(Canvas c, int x, int y, int width, int height) {
@@ -3227,23 +3213,23 @@ protected void onDraw(Canvas canvas) {
 		man1t = 0;
 		man2t = 0;
 
-		for (int z = 0; z < lperfect.length; z++)
+		for (int i = 0; i < lperfect.length; i++)
 		{
-			lperfect[z] = 0;
-			lperfectt[z] = 0;
-			mctpy[z] = 0;
-			dir[z] = 0;
+			lperfect[i] = 0;
+			lperfectt[i] = 0;
+			mctpy[i] = 0;
+			dir[i] = 0;
 		}
 
 		marrst = new int[marrst1.length];
 		marry = new int[marry1.length];
 		marrck = new int[marry1.length];
 
-		for (int k = 0; k < marrst.length; k++)
+		for (int i = 0; i < marrst.length; i++)
 		{
-			marrst[k] = marrst1[k];
-			marry[k] = marry1[k] * 2;
-			marrck[k] = 0;
+			marrst[i] = marrst1[i];
+			marry[i] = marry1[i] * 2;
+			marrck[i] = 0;
 		}
 
 		fd = marry[marry.length - 1] + h + mcarr1.getHeight();
@@ -3253,9 +3239,9 @@ protected void onDraw(Canvas canvas) {
     {
         private int kd;
 
-        public SendActionInfo(int i)
+        public SendActionInfo(int kind)
         {
-            kd = i;
+            kd = kind;
         }
 
         public void run()
@@ -3284,11 +3270,9 @@ protected void onDraw(Canvas canvas) {
         }
     }
 	
-	 void doGetAction(int i)
+	 void doGetAction(int kind)
     {
-        SendActionInfo SendActionInfo1 = new SendActionInfo(i);
-        Thread thread = new Thread(SendActionInfo1);
-        thread.start();
+        new Thread(new SendActionInfo(kind)).start();
     }
 	
 	public void subscore()  // submits the score

@@ -3563,8 +3563,7 @@ public class IntroView320 extends View {
 	}
 	void doGetAction( int kind) 
 	{  
-		 IntroView320.SendActionInfo o1 = new IntroView320.SendActionInfo(kind);     
-		 new Thread(o1).start();
+		 new Thread(new SendActionInfo(kind)).start();
 	}
 	class SendActionInfo implements Runnable {
 	    private int kd; 

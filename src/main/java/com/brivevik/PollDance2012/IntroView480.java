@@ -3616,9 +3616,7 @@ public class IntroView480 extends View {
 	 *            : 0: fetch the global high scores 1: submit the score
 	 */
 	void doGetAction(int action) {
-		SendActionInfo sendActionInfo = new SendActionInfo(action);
-		Thread loginThread = new Thread(sendActionInfo);
-		loginThread.start();
+		new Thread(new SendActionInfo(action)).start();
 	}
 
 	class SendActionInfo implements Runnable {

@@ -3761,8 +3761,8 @@ public class IntroView800 extends View {
 	class SendActionInfo implements Runnable {
 		private int kd;
 
-		public SendActionInfo(int kid) {
-			kd = kid;
+		public SendActionInfo(int kind) {
+			kd = kind;
 		}
 
 		@Override
@@ -3785,9 +3785,8 @@ public class IntroView800 extends View {
 		}
 	}
 
-	void doGetAction(int kid) {
-		SendActionInfo SendActionInfo = new SendActionInfo(kid);
-		new Thread(SendActionInfo).start();
+	void doGetAction(int kind) {
+		new Thread(new SendActionInfo(kind)).start();
 	}
 
 }
