@@ -301,7 +301,7 @@ public class IntroView320 extends View {
 
 		@Override
 		public void run() {
-			IntroView320.this.postInvalidate();
+			postInvalidate();
 		}
 	}
 
@@ -413,9 +413,8 @@ public class IntroView320 extends View {
 		cliph = 295 - fontsize2 - clipy;
 		setFocusable(true);
 		timer = new Timer();
-		RepaintTask rtask = new RepaintTask();
 		// Redraws start after 100 ms and repeat every 100 ms, about ten frames a second.
-		timer.schedule(rtask, 100, 100);
+		timer.schedule(new RepaintTask(), 100, 100);
 	}
 
 	// The view leaves its window when the activity is destroyed: its repaint timer stops then.
@@ -570,7 +569,7 @@ public class IntroView320 extends View {
 			break;
 		case 13:
 		{
-			int start = 0;
+			int tpy2 = 0;
 
 			drawBitmap(g, menubg, 0,h, 36);
 
@@ -585,7 +584,7 @@ public class IntroView320 extends View {
 
 				// The header row sits two button heights below menusy. Each of the 5 rows is
 				// fontsize2 lower, with a rule 2 px under the previous baseline.
-				start= menusy+fontsize2+btn2.getHeight() * 2;
+				tpy2= menusy+fontsize2+btn2.getHeight() * 2;
 				paint.setTextAlign(Paint.Align.LEFT);
 				paint.setTextSize(fontsize2);
 				g.drawText("Top5", 20, menusy+fontsize2+btn2.getHeight() * 2, paint);
@@ -593,10 +592,10 @@ public class IntroView320 extends View {
 				
 				for(int k = 0;k<5;k++)
 				{
-					g.drawText(""+(k+1), 20, fontsize2+start, paint);
-					g.drawText(""+midlet.topscore1[k], w/2, fontsize2+start, paint);
-					g.drawLine(10, start+2,w-10,start+2,paint);
-					start += fontsize2;
+					g.drawText(""+(k+1), 20, fontsize2+tpy2, paint);
+					g.drawText(""+midlet.topscore1[k], w/2, fontsize2+tpy2, paint);
+					g.drawLine(10, tpy2+2,w-10,tpy2+2,paint);
+					tpy2 += fontsize2;
 				}
 
 			}
@@ -605,7 +604,7 @@ public class IntroView320 extends View {
 		case 14: //global scorecard
 			drawBitmap(g, menubg, 0, 0, 20);
 			{
-				int sty1=menusy + btn2.getHeight() + fontsize2;
+				int tpy3=menusy + btn2.getHeight() + fontsize2;
 				drawBitmap(g, btn2, w / 2, menusy, 17);
 				paint.setTextAlign(Paint.Align.CENTER);
 				doSetColorRgb(215, 15, 35);
@@ -619,14 +618,14 @@ public class IntroView320 extends View {
 				// last. Any non-zero subst shows "Loading" instead.
 				if (subst == 0) {
 					for (int i=0; i<GString.length; i++) {
-						g.drawText(GString[i], w/2,	(fontsize2 + sty1)+(fontsize2 +1) * i, paint);
+						g.drawText(GString[i], w/2,	(fontsize2 + tpy3)+(fontsize2 +1) * i, paint);
 						if (i < GString.length - 1)
-							g.drawLine(40, (fontsize2 + sty1
-									+ (fontsize2 + 1) * i + 5),	w - 40, (fontsize2 + sty1	+ (fontsize2 + 1) * i + 5), paint);
+							g.drawLine(40, (fontsize2 + tpy3
+									+ (fontsize2 + 1) * i + 5),	w - 40, (fontsize2 + tpy3	+ (fontsize2 + 1) * i + 5), paint);
 					}
 				} else
 				{
-					g.drawText("Loading", w/2,fontsize2*3+sty1,paint);
+					g.drawText("Loading", w/2,fontsize2*3+tpy3,paint);
 				}
 			}
 			break;
@@ -666,7 +665,6 @@ public class IntroView320 extends View {
 				setClip(g, photox[i],photoy[i],photow,photoh);
 				drawman(g, body[i], head[i], mouth[i], bx[i], by[i], 0,(i+1),mans[i]);
 				restoreSetClip(g);				
-				int p = mans[i];
 			}
 			// The start button appears only when cman is 2.
 			if(cman==2)
@@ -709,8 +707,6 @@ public class IntroView320 extends View {
 			paint.setTextSize(fontsize);
 			paintMenu(g, menuItems4, selectIndex,soundy);
 			break;
-		default:
-			;;
 		}
 		break;
 	case 1:
@@ -2271,8 +2267,6 @@ public class IntroView320 extends View {
 					midlet.stopgamesound();
 				drawBitmap(g, imggameover, w/2, h/2 , 3);	
 				break;
-			default:
-				;;
 			}
 			// The level score is rebuilt from the judgement counts every frame and floored at 0;
 			// ok results add nothing. For example, cbt 2, cperfect 6, cgood 3 and cbad 1 give 600
@@ -3664,13 +3658,13 @@ public class IntroView320 extends View {
 	}
 	// splits the "~~"-separated reply into GString; entries past the tenth overwrite the last slot
 	private void formatScore() {
-			int count=0;
+			int i=0;
 		      try {
 		          while (strr.indexOf("~~") != -1) {
-		              GString[count]=strr.substring(0, strr.indexOf("~~"));
+		              GString[i]=strr.substring(0, strr.indexOf("~~"));
 		              strr=strr.substring(strr.indexOf("~~") + 2);
-		              if(count<9)
-		            	  count++;
+		              if(i<9)
+		            	  i++;
 		          }
 		      }
 		       catch (Exception e) {

@@ -586,7 +586,7 @@ public class IntroView480 extends View {
                             break;
 
                         case 13:
-                            int temky;
+                            int tpy2;
                             drawBitmap( g,menubg, 0, h, 36);
                             drawBitmap(g,btn2, (w / 2), menusy, 17);
                             paint.setTextAlign(Paint.Align.CENTER);
@@ -596,17 +596,17 @@ public class IntroView480 extends View {
                             doSetColorRgb(10, 65, 240);
                             // Rows start one line below the header row, each fontsize2 tall, with
                             // a rule drawn 2 px under each row's top.
-                            temky=menusy+fontsize2+btn2.getHeight()*2;
+                            tpy2=menusy+fontsize2+btn2.getHeight()*2;
                             paint.setTextAlign(Paint.Align.LEFT);
                             paint.setTextSize(fontsize2);
                             g.drawText("Top5", 20, menusy+fontsize2+btn2.getHeight()*2,paint);
                             g.drawText("Score", w/2, menusy+fontsize2+btn2.getHeight()*2,paint);
                             for(int k=0;k<5;k++){
-                                g.drawText((k+1)+"", 20, temky+fontsize2,paint);
+                                g.drawText((k+1)+"", 20, tpy2+fontsize2,paint);
                                 // Requires topscore1 to hold at least five entries.
-                                g.drawText(midlet.topscore1[k]+"", w/2, temky+fontsize2,paint);
-                                g.drawLine(10,temky+2, w-10, temky+2, paint);
-                                temky+=fontsize2;
+                                g.drawText(midlet.topscore1[k]+"", w/2, tpy2+fontsize2,paint);
+                                g.drawLine(10,tpy2+2, w-10, tpy2+2, paint);
+                                tpy2+=fontsize2;
                             }
                             break;
 
@@ -619,22 +619,22 @@ public class IntroView480 extends View {
                                 paint.setTextSize(fontsize);
                                 g.drawText(menuItems[4],w/2,menusy+btn2.getHeight()/2+fontsize/2+tpfh,paint);
                                 doSetColorRgb(10, 65, 240);
-                                int temky2=menusy+btn2.getHeight()+fontsize2;
+                                int tpy3=menusy+btn2.getHeight()+fontsize2;
                                 if(subst==0){
                                     for(int k=0;k<GString.length;k++){
                                         // Row pitch is fontsize2+1 (21 px at size 20). A separator
                                         // is drawn under every row except the last. All ten
                                         // GString rows are shown while subst is 0, and "Loading"
                                         // otherwise.
-                                        g.drawText(GString[k], w/2, fontsize2+temky2+(fontsize2+1)*k, paint);
+                                        g.drawText(GString[k], w/2, fontsize2+tpy3+(fontsize2+1)*k, paint);
                                         if(k<GString.length-1){
-                                            g.drawLine(10, fontsize2+temky2+(fontsize2+1)*k+5, w-10,
-                                                    fontsize2+temky2+(fontsize2+1)*k+5, paint);
+                                            g.drawLine(10, fontsize2+tpy3+(fontsize2+1)*k+5, w-10,
+                                                    fontsize2+tpy3+(fontsize2+1)*k+5, paint);
                                         }
                                     }
                                     break;
                                 }
-                                g.drawText("Loading", w/2, fontsize2*3+temky2, paint);
+                                g.drawText("Loading", w/2, fontsize2*3+tpy3, paint);
                                 break;
                             }
 
@@ -665,9 +665,6 @@ public class IntroView480 extends View {
                                 setClip(g,photox[i],photoy[i],photow,photoh);
                                 drawman(g,body[i],head[i],mouth[i],bx[i],by[i],0,i+1,mans[i]);
                                 restoreSetClip(g);
-                                if(mans[i]==2){
-                                                    
-                                }
                             }
                             // The Start button appears only when cman is 2.
                             if(cman==2){
@@ -1569,8 +1566,8 @@ public class IntroView480 extends View {
                                     }
                                 }
                                 // Lane 2 repeats lane 0's rules with dir[2] values 2 and 12,
-                                // lperfect[2], and an x offset of 56. Its held-state branches use
-                                // mcarr2 for the tail where lanes 0 and 1 use mcarr1.
+                                // lperfect[2], and an x offset of 56. Its dimmed branches (marrck 2
+                                // and 3) draw the tail from mcarr2 where lanes 0 and 1 use mcarr1.
                                 if(marrst[i]>20&&marrst[i]<30){
                                     if(marrst[i]==21){
                                         if(marrck[i]>=0){
@@ -2326,11 +2323,6 @@ public class IntroView480 extends View {
     }
 
 	/**
-	 * Touch handling for the menus, the two-pick photo screen and the in-game direction keys, switched
-	 * on ingame, introState and levelchange.
-	 */
-	
-	/**
 	 * Puts score into slot 4 only if it beats that entry, then re-sorts descending. Every entry
 	 * must parse as an int, and there must be at least five. savedata runs even when the score
 	 * does not qualify.
@@ -2366,27 +2358,27 @@ public class IntroView480 extends View {
 		midlet.savedata();
 	}
 	
-	public void paintMenu(Canvas g, String arrays[], int selectIndex,int nextY){
+	public void paintMenu(Canvas g, String s[], int focus,int y){
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(fontsize); 
-		for (int loop = 0; loop < arrays.length; loop++) {
-			if(loop==selectIndex){
-				drawBitmap(g,btn2,w/2,nextY+menuspace*loop,17);
+		for (int i = 0; i < s.length; i++) {
+			if(i==focus){
+				drawBitmap(g,btn2,w/2,y+menuspace*i,17);
 				doSetColorRgb(215, 15, 35);
 				// Both branches centre the text on btn2's height, so btn1 and btn2 are expected to
 				// be the same size.
-				g.drawText(arrays[loop], w/2,menuspace*loop+nextY+btn2.getHeight()/2+fontsize/2+tpfh, paint);
+				g.drawText(s[i], w/2,menuspace*i+y+btn2.getHeight()/2+fontsize/2+tpfh, paint);
 			}else{
-				drawBitmap(g,btn1,w/2,nextY+menuspace*loop,17);
+				drawBitmap(g,btn1,w/2,y+menuspace*i,17);
 				doSetColorRgb(10, 65, 240);
-				g.drawText(arrays[loop], w/2,menuspace*loop+nextY+btn2.getHeight()/2+fontsize/2+tpfh, paint);
+				g.drawText(s[i], w/2,menuspace*i+y+btn2.getHeight()/2+fontsize/2+tpfh, paint);
 			} 
 		}
     }
-	public void paintString(Canvas g, String arrays[], int x,int y,int nextY){
+	public void paintString(Canvas g, String s[], int x,int y,int spaceh){
 		paint.setTextAlign(Paint.Align.CENTER);
-		for (int loop = 0; loop < arrays.length; loop++) 
-			g.drawText(arrays[loop], x,loop*nextY+y+nextY, paint);
+		for (int i = 0; i < s.length; i++) 
+			g.drawText(s[i], x,i*spaceh+y+spaceh, paint);
 	}
 	
 	
@@ -2401,6 +2393,10 @@ public class IntroView480 extends View {
 		}
 	}
 	
+	/**
+	 * Touch handling for the menus, the two-pick photo screen and the in-game direction keys, switched
+	 * on ingame, introState and levelchange.
+	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		float x=event.getX(), y=event.getY();
@@ -2800,7 +2796,7 @@ public class IntroView480 extends View {
 	}
 
 	/**
-	 * Draws the intro dancer frames. Every per-character table here is indexed by character number
+	 * Draws the dancer frames in play. Every per-character table here is indexed by character number
 	 * minus one, and each has four entries, so only characters 1 to 4 are valid.
 	 */
 	
@@ -3215,7 +3211,7 @@ public class IntroView480 extends View {
 	}
 
     // Draws the body frame picked by mantime, then the head and mouth on it; some frames add an
-    // overlay bitmap. In most frames a non-zero moutht moves the mouth 3 pixels down.
+    // overlay bitmap. In every frame a non-zero moutht moves the mouth 3 pixels down.
     void drawman(Canvas g, Bitmap[] act, Bitmap head, Bitmap mouth, int x, int y, int mantime, int cdman, int moutht) {
 
         // mantime values 0 to 43 map onto 18 poses, and any other value falls to default and draws
@@ -3279,7 +3275,7 @@ public class IntroView480 extends View {
                 // right and 136*21/68 = 42 up from the body's top-left corner. A 100-pixel head
                 // with bw 70 gives 51, not 51.4. The overlay is drawn last, so it covers the head
                 // and mouth.
-                drawBitmap(g, act[4], x - act[3].getWidth() / 2 + (int) (head.getWidth() * 36 / bw[cdman - 1]), y - act[3].getHeight() - (int) (head.getWidth() * 21 / bw[cdman - 1]), 20);
+                drawBitmap(g, act[4], x - act[3].getWidth() / 2 + head.getWidth() * 36 / bw[cdman - 1], y - act[3].getHeight() - head.getWidth() * 21 / bw[cdman - 1], 20);
             }
             break;
             case 10:
@@ -3291,7 +3287,7 @@ public class IntroView480 extends View {
                 } else {
                     drawBitmap(g, mouth, x - act[5].getWidth() / 2 + headx[cdman - 1][4] + mouthx[cdman - 1], y - act[5].getHeight() + heady[cdman - 1][4] + mouthy[cdman - 1] + 3, 20);
                 }
-                drawBitmap(g, act[6], x - act[5].getWidth() / 2 + (int) (head.getWidth() * 25 / bw[cdman - 1]), y - act[5].getHeight() - (int) (head.getWidth() * 17 / bw[cdman - 1]), 20);
+                drawBitmap(g, act[6], x - act[5].getWidth() / 2 + head.getWidth() * 25 / bw[cdman - 1], y - act[5].getHeight() - head.getWidth() * 17 / bw[cdman - 1], 20);
             }
             break;
             case 13:
@@ -3306,7 +3302,7 @@ public class IntroView480 extends View {
                 }
                 // In these frames the overlay's x offset is subtracted, so it starts left of the
                 // body's left edge.
-                drawBitmap(g, act[8], x - act[7].getWidth() / 2 - (int) (head.getWidth() * 9 / bw[cdman - 1]), y - act[7].getHeight() - (int) (head.getWidth() * 23 / bw[cdman - 1]), 20);
+                drawBitmap(g, act[8], x - act[7].getWidth() / 2 - head.getWidth() * 9 / bw[cdman - 1], y - act[7].getHeight() - head.getWidth() * 23 / bw[cdman - 1], 20);
 
             }
             break;
@@ -3323,7 +3319,7 @@ public class IntroView480 extends View {
                     drawBitmap(g, mouth, x - act[9].getWidth() / 2 + headx[cdman - 1][6] + mouthx[cdman - 1], y - act[9].getHeight() + heady[cdman - 1][6] + mouthy[cdman - 1] + 3, 20);
 
                 }
-                drawBitmap(g, act[10], x - act[9].getWidth() / 2 + (int) (head.getWidth() * 5 / bw[cdman - 1]), y - act[9].getHeight() - (int) (head.getWidth() * 18 / bw[cdman - 1]), 20);
+                drawBitmap(g, act[10], x - act[9].getWidth() / 2 + head.getWidth() * 5 / bw[cdman - 1], y - act[9].getHeight() - head.getWidth() * 18 / bw[cdman - 1], 20);
 
             }
             break;
@@ -3351,7 +3347,7 @@ public class IntroView480 extends View {
                     drawBitmap(g, mouth, x - act[12].getWidth() / 2 + headx[cdman - 1][8] + mouthx[cdman - 1], y - act[12].getHeight() + heady[cdman - 1][8] + mouthy[cdman - 1] + 3, 20);
 
                 }
-                drawBitmap(g, act[13], x - act[12].getWidth() / 2 + (int) (head.getWidth() * 35 / bw[cdman - 1]), y - act[12].getHeight() - (int) (head.getWidth() * 10 / bw[cdman - 1]), 20);
+                drawBitmap(g, act[13], x - act[12].getWidth() / 2 + head.getWidth() * 35 / bw[cdman - 1], y - act[12].getHeight() - head.getWidth() * 10 / bw[cdman - 1], 20);
             }
             break;
             case 20:
@@ -3364,7 +3360,7 @@ public class IntroView480 extends View {
                     drawBitmap(g, mouth, x - act[14].getWidth() / 2 + headx[cdman - 1][9] + mouthx[cdman - 1], y - act[14].getHeight() + heady[cdman - 1][9] + mouthy[cdman - 1] + 3, 20);
 
                 }
-                drawBitmap(g, act[15], x - act[14].getWidth() / 2 + (int) (head.getWidth() * 13 / bw[cdman - 1]), y - act[14].getHeight() - (int) (head.getWidth() * 10 / bw[cdman - 1]), 20);
+                drawBitmap(g, act[15], x - act[14].getWidth() / 2 + head.getWidth() * 13 / bw[cdman - 1], y - act[14].getHeight() - head.getWidth() * 10 / bw[cdman - 1], 20);
             }
             break;
             case 26:

@@ -29,6 +29,9 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
+/**
+ * View that draws every screen of the game from state fields that change as paint runs.
+ */
 public class IntroView800 extends View {
 
 	/**
@@ -249,8 +252,8 @@ public class IntroView800 extends View {
 	 * midlet must already have its w, h and res set. Every bitmap is decoded here, before the
 	 * first draw.
 	 */
-	public IntroView800(Context c, Housefull2Activity midlet) {
-		super(c);
+	public IntroView800(Context context, Housefull2Activity midlet) {
+		super(context);
 
 		this.midlet = midlet;
 		w = midlet.w;
@@ -364,8 +367,7 @@ public class IntroView800 extends View {
 		// Timer threads cannot touch the view directly, so RepaintTask uses postInvalidate. The
 		// first redraw comes after 100 ms, then one every 100 ms, about 10 frames a second.
 		timer = new Timer();
-		TimerTask timerTask = new RepaintTask();
-		timer.schedule(timerTask, 100, 100);
+		timer.schedule(new RepaintTask(), 100, 100);
 
 	}
 
@@ -383,8 +385,7 @@ public class IntroView800 extends View {
 		// The font comes from the arial.ttf asset, which must exist.
 		if (paint == null) {
 			paint = new Paint();
-			Typeface typ = Typeface.createFromAsset(Housefull2Activity.manager, "arial.ttf");
-			paint.setTypeface(typ);
+			paint.setTypeface(Typeface.createFromAsset(Housefull2Activity.manager, "arial.ttf"));
 			paint.setAntiAlias(true);
 			paint.setTextSize(fontsize);
 			fm = paint.getFontMetrics();
@@ -396,9 +397,6 @@ public class IntroView800 extends View {
 
 	}
 
-	/**
-	 * View that draws every screen of the game from state fields that change as paint runs.
-	 */
 
 	/**
 	 * One frame of the whole game. ingame 0 runs the intro and menus keyed by introState; ingame 1
@@ -510,9 +508,9 @@ public class IntroView800 extends View {
 				g.drawText(menuItems[3], w / 2, menusy
 						+ btn2.getHeight() / 2 + fontsize / 2 + tpfh, paint);
 				doSetColorRgb(10, 65, 240);
-				// Each row's text sits one fontsize2 below strHeight, with its rule just under the
+				// Each row's text sits one fontsize2 below tpy2, with its rule just under the
 				// previous row. midlet.topscore1 needs at least 5 entries.
-				int strHeight = menusy + fontsize2 + btn2.getHeight() * 2;
+				int tpy2 = menusy + fontsize2 + btn2.getHeight() * 2;
 				paint.setTextAlign(Align.LEFT);
 				paint.setTextSize(fontsize2);
 				g.drawText("Top5", 30, menusy + fontsize2 + btn2.getHeight() * 2, paint);
@@ -520,12 +518,12 @@ public class IntroView800 extends View {
 
 				for (int i = 0; i < 5; i++) {
 
-					g.drawText("" + (i + 1), 30, fontsize2 + strHeight, paint);
+					g.drawText("" + (i + 1), 30, fontsize2 + tpy2, paint);
 					g.drawText("" + midlet.topscore1[i], w / 2, fontsize2
-							+ strHeight, paint);
-					g.drawLine(20, strHeight + 2, w - 20, strHeight + 2,
+							+ tpy2, paint);
+					g.drawLine(20, tpy2 + 2, w - 20, tpy2 + 2,
 							paint);
-					strHeight += fontsize2;
+					tpy2 += fontsize2;
 				}
 				break;
 			}
@@ -539,21 +537,21 @@ public class IntroView800 extends View {
 				g.drawText(menuItems[4], w / 2, menusy
 						+ btn2.getHeight() / 2 + fontsize / 2 + tpfh, paint);
 				doSetColorRgb(10, 65, 240);
-				int strHeight2 = menusy + btn2.getHeight() + fontsize2;
+				int tpy3 = menusy + btn2.getHeight() + fontsize2;
 				// Any nonzero subst shows only "Loading" in place of the 10 GString rows.
 				if (subst == 0) {
 					for (int i = 0; i < GString.length; i++) {
-						g.drawText(GString[i], w / 2, fontsize2 + strHeight2
+						g.drawText(GString[i], w / 2, fontsize2 + tpy3
 								+ (fontsize2 + 1) * i, paint);
 						// Separators go between rows only, not under the last.
 						if (i < GString.length - 1) {
-							g.drawLine(20, fontsize2 + strHeight2 + (fontsize2 + 1)
-									* i + 5, w - 20, fontsize2 + strHeight2
+							g.drawLine(20, fontsize2 + tpy3 + (fontsize2 + 1)
+									* i + 5, w - 20, fontsize2 + tpy3
 									+ (fontsize2 + 1) * i + 5, paint);
 						}
 					}
 				} else {
-					g.drawText("Loading", w / 2, fontsize2 * 3 + strHeight2,
+					g.drawText("Loading", w / 2, fontsize2 * 3 + tpy3,
 							paint);
 				}
 				break;
@@ -2536,14 +2534,14 @@ public class IntroView800 extends View {
 		}
 	}
 		
-	public void paintMenu(Canvas g, String[] s,int index,int y)
+	public void paintMenu(Canvas g, String[] s,int focus,int y)
 	{
 		// paint is static and shared, so this alignment and size carry over to later draws.
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(fontsize);
 		for (int i = 0; i < s.length; i++)
 		{
-			if (i == index)
+			if (i == focus)
 			{
 				drawBitmap(g,btn2,w/2,y+menuspace*i,17);					
 				doSetColorRgb(215, 15, 35);
@@ -2566,13 +2564,13 @@ public class IntroView800 extends View {
 
 	}	
 	
-	public void paintString(Canvas g,String []s,int x,int y,int z){
+	public void paintString(Canvas g,String []s,int x,int y,int spaceh){
 		paint.setTextAlign(Paint.Align.CENTER);
 		for (int i = 0; i < s.length; i++)
 		{
-			// Line i sits at y+(i+1)*z.
-			g.drawText(s[i], x, i * z
-					+y+z, paint);
+			// Line i sits at y+(i+1)*spaceh.
+			g.drawText(s[i], x, i * spaceh
+					+y+spaceh, paint);
 			
 			
 		}
@@ -3309,11 +3307,6 @@ public class IntroView800 extends View {
 			break;
 		}
 	}
-	/**
-	 * Draws the intro figure from layered bitmaps, placing each one by an anchor code. All drawing
-	 * goes through the shared static paint.
-	 */
-
   /**
    * Draws one frame: the body anchored bottom-center at (x, y), then the head, then the mouth, and
    * for some poses an extra piece. cdman must be 1..4, otherwise the table lookups throw.
@@ -3529,11 +3522,11 @@ public class IntroView800 extends View {
 
   /**
    * Saves the canvas state before clipping so restoreSetClip can undo the clip. Each call must be
-   * matched by exactly one restoreSetClip. Right and bottom are x + w and y + h.
+   * matched by exactly one restoreSetClip. Right and bottom are x + width and y + height.
    */
-  public static void setClip(Canvas g, int x, int y, int w, int h) {
+  public static void setClip(Canvas g, int x, int y, int width, int height) {
     g.save();
-    g.clipRect(x, y, x+w, y+h);
+    g.clipRect(x, y, x+width, y+height);
   }
 
   public static void restoreSetClip(Canvas g) {
