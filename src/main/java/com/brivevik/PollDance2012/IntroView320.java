@@ -2860,7 +2860,7 @@ public class IntroView320 extends View {
 		// cdman must be 1 to 4 and act must hold at least 23 bitmaps, or the lookups throw
 		// ArrayIndexOutOfBoundsException. A mantime outside 0 to 43 matches no case and draws
 		// nothing. Head and mouth are placed from x - width / 2 and y - height of the body bitmap,
-		// which is its top-left corner when the 17 + 16 anchor centres it on x with its bottom at
+		// which is its top-left corner when the 33 anchor centres it on x with its bottom at
 		// y.
 		switch (mantime) {
 		case 0:
@@ -2869,7 +2869,7 @@ public class IntroView320 extends View {
 		case 6:
 		case 8:
 			// All even mantime values from 0 to 8 share pose 0 and head column 0.
-			drawBitmap(g, act[0], x, y, 17 + 16);
+			drawBitmap(g, act[0], x, y, 33);
 			drawBitmap(g, head, x - act[0].getWidth() / 2 + headx[cdman - 1][0], y
 					- act[0].getHeight() + heady[cdman - 1][0], 4 + 16);
 			// With moutht 0 the mouth is drawn at its base offset; any other value draws it 3 px
@@ -2887,7 +2887,7 @@ public class IntroView320 extends View {
 			break;
 		case 1:
 		case 5:
-			drawBitmap(g, act[1], x, y, 17 + 16);
+			drawBitmap(g, act[1], x, y, 33);
 			drawBitmap(g, head, x - act[1].getWidth() / 2 + headx[cdman - 1][1], y
 					- act[1].getHeight() + heady[cdman - 1][1], 4 + 16);
 			if(moutht == 0) {
@@ -2903,7 +2903,7 @@ public class IntroView320 extends View {
 			break;
 		case 3:
 		case 7:
-			drawBitmap(g, act[2], x, y, 17 + 16);
+			drawBitmap(g, act[2], x, y, 33);
 			drawBitmap(g, head, x - act[2].getWidth() / 2 + headx[cdman - 1][2], y
 					- act[2].getHeight() + heady[cdman - 1][2], 4 + 16);
 			if(moutht == 0) {
@@ -2919,7 +2919,7 @@ public class IntroView320 extends View {
 			break;
 		case 9:
 		case 11:
-			drawBitmap(g, act[3], x, y, 17 + 16);
+			drawBitmap(g, act[3], x, y, 33);
 			// Multiplying before dividing keeps the integer result; with a 50 px head and cdman 1,
 			// 29 * 50 / 68 = 21, while 29 * (50 / 68) would be 0.
 			drawBitmap(g, act[4], x - act[3].getWidth() / 2 + head.getWidth() * 29
@@ -2943,7 +2943,7 @@ public class IntroView320 extends View {
 		case 12:
 			// Same body as cases 9 and 11 but raised 2 px. Every layer in this case subtracts the
 			// same 2 so the head and mouth stay attached to the body.
-			drawBitmap(g, act[3], x, y - 2, 17 + 16);
+			drawBitmap(g, act[3], x, y - 2, 33);
 			drawBitmap(g, act[5], x - act[3].getWidth() / 2 + head.getWidth() * 36
 					/ bw[cdman - 1], y - 2 - act[3].getHeight() - head.getWidth() * 21 / bw[cdman - 1],
 					4 + 16);
@@ -2962,7 +2962,7 @@ public class IntroView320 extends View {
 			break;
 		case 13:
 		case 15:
-			drawBitmap(g, act[6], x, y, 17 + 16);
+			drawBitmap(g, act[6], x, y, 33);
 			// The minus sign puts this piece to the left of the body's left edge instead of inside
 			// it.
 			drawBitmap(g, act[7], x - act[6].getWidth() / 2 - head.getWidth() * 1
@@ -2984,7 +2984,7 @@ public class IntroView320 extends View {
 		case 14:
 		case 16:
 			// Raised 2 px like cases 10 and 12, with the same 2 subtracted from every layer.
-			drawBitmap(g, act[6], x, y - 2, 17 + 16);
+			drawBitmap(g, act[6], x, y - 2, 33);
 			drawBitmap(g, act[8], x - act[6].getWidth() / 2 - head.getWidth() * 7
 					/ bw[cdman - 1], y - 2 - act[6].getHeight() - head.getWidth() * 20 / bw[cdman - 1],
 					4 + 16);
@@ -3004,7 +3004,7 @@ public class IntroView320 extends View {
 		case 17:
 		case 21:
 		case 25:
-			drawBitmap(g, act[9], x, y, 17 + 16);
+			drawBitmap(g, act[9], x, y, 33);
 			drawBitmap(g, head, x - act[9].getWidth() / 2 + headx[cdman - 1][7], y
 					- act[9].getHeight() + heady[cdman - 1][7], 4 + 16);
 			if(moutht == 0) {
@@ -3020,7 +3020,7 @@ public class IntroView320 extends View {
 			break;
 		case 18:
 		case 22:
-			drawBitmap(g, act[10], x, y, 17 + 16);
+			drawBitmap(g, act[10], x, y, 33);
 			drawBitmap(g, act[11], x - act[10].getWidth() / 2 + head.getWidth() * 26
 					/ bw[cdman - 1], y - act[10].getHeight() - head.getWidth() * 14 / bw[cdman - 1],
 					4 + 16);
@@ -3039,7 +3039,7 @@ public class IntroView320 extends View {
 			break;
 		case 19:
 		case 23:
-			drawBitmap(g, act[12], x, y, 17 + 16);
+			drawBitmap(g, act[12], x, y, 33);
 			drawBitmap(g, head, x - act[12].getWidth() / 2 + headx[cdman - 1][9], y
 					- act[12].getHeight() + heady[cdman - 1][9], 4 + 16);
 			if(moutht == 0) {
@@ -3060,7 +3060,7 @@ public class IntroView320 extends View {
 			drawBitmap(g, act[14], x - act[13].getWidth() / 2 + head.getWidth() * 15
 					/ bw[cdman - 1], y - act[13].getHeight() - head.getWidth() * 11 / bw[cdman - 1],
 					4 + 16);
-			drawBitmap(g, act[13], x, y, 17 + 16);
+			drawBitmap(g, act[13], x, y, 33);
 			drawBitmap(g, head, x - act[13].getWidth() / 2 + headx[cdman - 1][10],
 					y - act[13].getHeight() + heady[cdman - 1][10], 4 + 16);
 			if(moutht == 0) {
@@ -3076,7 +3076,7 @@ public class IntroView320 extends View {
 			break;
 		case 26:
 		case 28:
-			drawBitmap(g, act[15], x, y, 17 + 16);
+			drawBitmap(g, act[15], x, y, 33);
 			drawBitmap(g, head, x - act[15].getWidth() / 2 + headx[cdman - 1][11],
 					y - act[15].getHeight() + heady[cdman - 1][11], 4 + 16);
 			if(moutht == 0) {
@@ -3092,7 +3092,7 @@ public class IntroView320 extends View {
 			break;
 		case 27:
 		case 29:
-			drawBitmap(g, act[16], x, y, 17 + 16);
+			drawBitmap(g, act[16], x, y, 33);
 			drawBitmap(g, head, x - act[16].getWidth() / 2 + headx[cdman - 1][12],
 					y - act[16].getHeight() + heady[cdman - 1][12], 4 + 16);
 			if(moutht == 0) {
@@ -3108,7 +3108,7 @@ public class IntroView320 extends View {
 			break;
 		case 30:
 		case 32:
-			drawBitmap(g, act[17], x, y, 17 + 16);
+			drawBitmap(g, act[17], x, y, 33);
 			drawBitmap(g, head, x - act[17].getWidth() / 2 + headx[cdman - 1][13],
 					y - act[17].getHeight() + heady[cdman - 1][13], 4 + 16);
 			if(moutht == 0) {
@@ -3124,7 +3124,7 @@ public class IntroView320 extends View {
 			break;
 		case 31:
 		case 33:
-			drawBitmap(g, act[18], x, y, 17 + 16);
+			drawBitmap(g, act[18], x, y, 33);
 			drawBitmap(g, head, x - act[18].getWidth() / 2+ headx[cdman - 1][14],
 					y - act[18].getHeight() + heady[cdman - 1][14], 4 + 16);
 			if(moutht == 0) {
@@ -3141,7 +3141,7 @@ public class IntroView320 extends View {
 		case 34:
 		case 36:
 		case 38:
-			drawBitmap(g, act[19], x, y, 17 + 16);
+			drawBitmap(g, act[19], x, y, 33);
 			drawBitmap(g, head, x - act[19].getWidth() / 2+ headx[cdman - 1][15],
 					y - act[19].getHeight() + heady[cdman - 1][15], 4 + 16);
 			if(moutht == 0) {
@@ -3157,7 +3157,7 @@ public class IntroView320 extends View {
 			break;
 		case 35:
 		case 37:
-			drawBitmap(g, act[20], x, y, 17 + 16);
+			drawBitmap(g, act[20], x, y, 33);
 			drawBitmap(g, head, x - act[20].getWidth() / 2+ headx[cdman - 1][16],
 					y - act[20].getHeight() + heady[cdman - 1][16], 4 + 16);
 			if(moutht == 0) {
@@ -3174,7 +3174,7 @@ public class IntroView320 extends View {
 		case 39:
 		case 41:
 		case 43:
-			drawBitmap(g, act[21], x, y, 17 + 16);
+			drawBitmap(g, act[21], x, y, 33);
 			drawBitmap(g, head, x - act[21].getWidth() / 2+ headx[cdman - 1][17],
 					y - act[21].getHeight() + heady[cdman - 1][17], 4 + 16);
 			if(moutht == 0) {
@@ -3190,7 +3190,7 @@ public class IntroView320 extends View {
 			break;
 		case 40:
 		case 42:
-			drawBitmap(g, act[22], x, y, 17 + 16);
+			drawBitmap(g, act[22], x, y, 33);
 			drawBitmap(g, head, x - act[22].getWidth() / 2+ headx[cdman - 1][18],
 					y - act[22].getHeight() + heady[cdman - 1][18], 4 + 16);
 			if(moutht == 0) {
@@ -3595,8 +3595,7 @@ public class IntroView320 extends View {
 		HttpClient client = null;
 		try {  
 			client = new DefaultHttpClient();  
-			String URL="https://www.highscores.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score; 	
-			HttpGet request = new HttpGet(URL);  
+			HttpGet request = new HttpGet("https://www.highscores.example/backend/scoresubmission.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email)+"&score="+score);  
 			HttpResponse response = client.execute(request);
 			HttpEntity entity = response.getEntity();  
 			InputStream is = entity.getContent();  

@@ -432,7 +432,7 @@ public class IntroView800 extends View {
 				break;
 
 			case 1:
-				drawBitmap(g, intro, 0, 0, 0x14);
+				drawBitmap(g, intro, 0, 0, 20);
 				break;
 
 			case 2:
@@ -449,20 +449,20 @@ public class IntroView800 extends View {
 				} else {
 					sound = 0;
 				}
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				doSetColorRgb(255, 255, 255);
 				paint.setTextSize(fontsize);
 				this.paintMenu(g, menuItems, selectIndex, menusy);
 				break;
 
 			case 3:
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 
 				this.paintMenu(g, menuItems2, selectIndex, menusy + menuspace);
 				break;
 
 			case 10:
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				paint.setTextAlign(Align.CENTER);
 				paint.setTextSize(fontsize);
 				doSetColorRgb(215, 15, 35);
@@ -472,7 +472,7 @@ public class IntroView800 extends View {
 				break;
 
 			case 11:
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				drawBitmap(g, btn2, w / 2, menusy, 17);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(215, 15, 35);
@@ -500,7 +500,7 @@ public class IntroView800 extends View {
 				break;
 
 			case 13: {
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				drawBitmap(g, btn2, w / 2, menusy, 17);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(215, 15, 35);
@@ -529,7 +529,7 @@ public class IntroView800 extends View {
 			}
 
 			case 14: {
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				drawBitmap(g, btn2, w / 2, menusy, 17);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(215, 15, 35);
@@ -558,7 +558,7 @@ public class IntroView800 extends View {
 			}
 
 			case 15:
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				drawBitmap(g, btn2, w / 2, menusy, 17);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(215, 15, 35);
@@ -578,7 +578,7 @@ public class IntroView800 extends View {
 			case 20:
 				doSetColorRgb(255, 255, 255);
 				fillRect(g, 0, 0, w, h);
-				drawBitmap(g, selectbg, 0, 0, 0x14);
+				drawBitmap(g, selectbg, 0, 0, 20);
 				for (int i = 0; i < 4; i++) {
 					// Each preview is clipped to its photo cell from photox, photoy, photow and
 					// photoh, so a dancer cannot spill into a neighbouring cell.
@@ -597,7 +597,7 @@ public class IntroView800 extends View {
 				break;
 
 			case 30:
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				break;
 
 			case 109:
@@ -656,7 +656,7 @@ public class IntroView800 extends View {
 						midlet.sound1pst = 0;
 					}
 				}
-				drawBitmap(g, bg, 0, 0, 0x14);
+				drawBitmap(g, bg, 0, 0, 20);
 
 				// cdman1 and cdman2 are 1-based and select the costume arrays. mank picks which
 				// routine draws that dancer, and any mank value other than 0 or 1 draws nothing.
@@ -2477,7 +2477,7 @@ public class IntroView800 extends View {
 			// Level end scorecard listing each verdict counter.
 			case 13:
 			case 14:
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				drawBitmap(g, btn2, w / 2, menusy, 17);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(215, 15, 35);
@@ -2510,7 +2510,7 @@ public class IntroView800 extends View {
 
 			case 23:
 			case 24:
-				drawBitmap(g, menubg, 0, 0, 0x14);
+				drawBitmap(g, menubg, 0, 0, 20);
 				drawBitmap(g, btn2, w / 2, menusy, 17);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(215, 15, 35);
@@ -3635,9 +3635,7 @@ public class IntroView800 extends View {
 		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 		HttpClientParams.setRedirecting(httpParameters, true);
 		httpClient = new DefaultHttpClient(httpParameters);
-		httpGet = null;
-		String url = "http://www.game-backend.example/backend/globalhighscore1.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email);
-		httpGet = new HttpGet(url);
+		httpGet = new HttpGet("http://www.game-backend.example/backend/globalhighscore1.asp?game=PollDance2012&name="+URLEncoder.encode(midlet.name)+"&email="+URLEncoder.encode(midlet.email));
 		HttpResponse httpResponse = httpClient.execute(httpGet);
 
 		strr = "";
