@@ -2885,7 +2885,7 @@ protected void onDraw(Canvas canvas) {
 	}
 
 	/**
-	 * Saves the g state before narrowing the clip; every call needs a matching
+	 * Saves the canvas state before narrowing the clip; every call needs a matching
 	 * restoreSetClip, or the clip stays in force for everything drawn later.
 	 */
 	public static void setClip(Canvas c, int x, int y, int width, int height) {
